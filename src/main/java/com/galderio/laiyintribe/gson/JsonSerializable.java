@@ -1,0 +1,19 @@
+package com.galderio.laiyintribe.gson;
+
+import com.google.gson.FieldNamingPolicy;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * CLASS retention keeps this in class files but hides it from runtime reflection.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface JsonSerializable {
+  boolean serializeNulls() default false;
+
+  FieldNamingPolicy fieldNamingPolicy() default FieldNamingPolicy.IDENTITY;
+}
