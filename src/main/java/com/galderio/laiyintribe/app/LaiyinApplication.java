@@ -58,7 +58,7 @@ public class LaiyinApplication extends Application {
 	 * Loads the user lazily from preferences. It stays null if nothing is stored, and the next
 	 * call tries again.
 	 */
-	public UserInfo getUser() {
+	public UserInfo getUser_2() {
 		if (this.user == null) {
 			this.user = LaiyinPrefences.getUserInfoObject(getApplicationContext());
 			return this.user;
@@ -83,9 +83,10 @@ public class LaiyinApplication extends Application {
         super.onCreate();
 
 		NetConstants.initEnv();
-		imei = getDeviceId();
-		oList = new ArrayList<Activity>();
         mApplication = this;
+		OpenUDIDManager.sync(this);
+		imei = getDeviceId_2();
+		oList = new ArrayList<Activity>();
 
 		android.os.StrictMode.VmPolicy.Builder builder = new android.os.StrictMode.VmPolicy.Builder();
 		android.os.StrictMode.setVmPolicy(builder.build());
@@ -111,6 +112,7 @@ public class LaiyinApplication extends Application {
 				.setMainDiskCacheConfig(diskCacheConfig)
 				.setDownsampleEnabled(true)
 				.setBitmapsConfig(Bitmap.Config.RGB_565)
+				.experiment().setNativeCodeDisabled(true)
 				.build();
 		Fresco.initialize(mApplication, config);
 
@@ -157,7 +159,7 @@ public class LaiyinApplication extends Application {
 		}
 	}
 
-	public String getDeviceId() {
+	public String getDeviceId_2() {
 		String deviceId = "";
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) mApplication

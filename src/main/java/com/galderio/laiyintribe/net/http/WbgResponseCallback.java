@@ -19,7 +19,7 @@ import okhttp3.Response;
  * reads T from the generic superclass, and on a bare instance that cast fails. Methods other than
  * parseNetworkResponse are no-ops to override.
  */
-public class WbgResponseCallback<T extends WbgResponse> implements AbsCallback {
+public class WbgResponseCallback<T extends WbgResponse> implements AbsCallback<T> {
     @Override
     public void onFinish() {
     }

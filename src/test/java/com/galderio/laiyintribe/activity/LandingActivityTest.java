@@ -1,0 +1,46 @@
+package com.galderio.laiyintribe.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galderio.laiyintribe.AppDriver;
+import com.galderio.laiyintribe.R;
+import com.galderio.laiyintribe.app.UserManager;
+import com.galderio.laiyintribe.model.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LandingActivityTest {
+
+    private String splashGoesTo() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        LandingActivity landing = (LandingActivity) AppDriver.follow(launch);
+        assertEquals("Version 1.2.2", ((TextView) landing.findViewById(R.id.tv_app_version)).getText().toString());
+        AppDriver.settle(1500);
+        assertNull("the splash waits 2 s", AppDriver.nextStarted());
+        AppDriver.settle(700);
+        return AppDriver.nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void signedOutSplashOpensSignIn() {
+        assertEquals(UserSignActivity.class.getName(), splashGoesTo());
+    }
+
+    @Test
+    public void signedInSplashOpensHome() {
+        UserInfo user = new UserInfo();
+        user.userId = "1";
+        user.token = "t";
+        UserManager.getInstance().loginSuccess(RuntimeEnvironment.getApplication(), user);
+        assertEquals(MainActivity.class.getName(), splashGoesTo());
+    }
+}

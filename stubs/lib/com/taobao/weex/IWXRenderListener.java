@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Weex SDK's com.taobao.weex.IWXRenderListener: WXSDKInstance reports the root
+ * view of a page and the outcome of rendering it.
+ */
+package com.taobao.weex;
+
+import android.view.View;
+
+public interface IWXRenderListener {
+
+    void onViewCreated(WXSDKInstance instance, View view);
+
+    void onRenderSuccess(WXSDKInstance instance, int width, int height);
+
+    void onRefreshSuccess(WXSDKInstance instance, int width, int height);
+
+    void onException(WXSDKInstance instance, String errCode, String msg);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Weex SDK's com.taobao.weex.dom.WXImageQuality, an argument of
+ * IWXImgLoaderAdapter.setImage.
+ */
+package com.taobao.weex.dom;
+
+public enum WXImageQuality {
+    ORIGINAL, LOW, NORMAL, HIGH, AUTO
+}
