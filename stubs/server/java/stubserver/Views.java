@@ -8,7 +8,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.*;
 
-final class Views {
+public final class Views {
     private Views() {}
     static final Gson GSON = new Gson();
 
@@ -28,7 +28,7 @@ final class Views {
         return o;
     }
 
-    static JsonObject userInfo(User u, String token) {
+    public static JsonObject userInfo(User u, String token) {
         return obj("userId", u.userId, "token", token, "walletAccount", u.walletAccount, "registerTime", u.registerTime,
                 "inviteCode", u.inviteCode, "parentId", u.parentId, "phone", u.phone, "nickName", u.nickName,
                 "wxNickname", u.wxNickname, "passwordSetting", u.password != null, "comments", u.comments,

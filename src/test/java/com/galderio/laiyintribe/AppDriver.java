@@ -12,12 +12,45 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.State;
+import stubserver.StubServer;
+import stubserver.Views;
+
+import com.galderio.laiyintribe.app.UserManager;
+import com.galderio.laiyintribe.model.UserInfo;
+import com.google.gson.Gson;
+
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app as a user would under Robolectric: starts screens, waits for the server, follows intents. */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
+
+    public static StubServer server() {
+        return TestLaiyinApplication.server;
+    }
+
+    /** A phone number no account on the server has yet. */
+    public static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet() % 100000000L);
+    }
+
+    /** Registers a new account on the server and stores its session in the app, as a login would. */
+    public static State.User signIn() {
+        State.User u;
+        String token;
+        synchronized (server().state) {
+            u = server().state.register(newPhone(), "测试用户", "");
+            token = server().state.login(u);
+        }
+        UserInfo info = new Gson().fromJson(Views.userInfo(u, token), UserInfo.class);
+        UserManager.getInstance().loginSuccess(RuntimeEnvironment.getApplication(), info);
+        return u;
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

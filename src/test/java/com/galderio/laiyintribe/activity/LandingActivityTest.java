@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.galderio.laiyintribe.AppDriver;
 import com.galderio.laiyintribe.R;
-import com.galderio.laiyintribe.app.UserManager;
-import com.galderio.laiyintribe.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +35,7 @@ public class LandingActivityTest {
 
     @Test
     public void signedInSplashOpensHome() {
-        UserInfo user = new UserInfo();
-        user.userId = "1";
-        user.token = "t";
-        UserManager.getInstance().loginSuccess(RuntimeEnvironment.getApplication(), user);
+        AppDriver.signIn();
         assertEquals(MainActivity.class.getName(), splashGoesTo());
     }
 }
