@@ -123,7 +123,7 @@ public class UserSignActivity extends BaseActivity {
             TextView titleips = (TextView) findViewById(R.id.bindwx_tips_title);
             titleips.setVisibility(View.VISIBLE);
         }
-        // Set by showActivityWithPhoneAndClear to prefill the field.
+        // Set by showActivityWithPhoneAndClear to prefill the field (onNewIntent when reused).
         String phone = getIntent().getStringExtra(INTENT_PHONE);
         if (phone != null) {
             etPhone.setText(phone);
@@ -133,6 +133,18 @@ public class UserSignActivity extends BaseActivity {
 
     public static Intent getIntent(Context context) {
         return new Intent(context, UserSignActivity.class);
+    }
+
+    /**
+     * showActivityWithPhoneAndClear reaches an existing instance here.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String phone = intent.getStringExtra(INTENT_PHONE);
+        if (phone != null) {
+            etPhone.setText(phone);
+        }
     }
 
     @Override
@@ -243,9 +255,10 @@ public class UserSignActivity extends BaseActivity {
                                     @Override
                                     public void actionSure(boolean neverShowAgin) {
                                         // Returns to a plain sign-in screen prefilled with this
-                                        // phone and closes the WeChat-mode instance.
-                                        showActivityWithPhoneAndClear(UserSignActivity.this, phone);
+                                        // phone and closes the WeChat-mode instance. It finishes
+                                        // first, so CLEAR_TOP passes over it to the plain one.
                                         finish();
+                                        showActivityWithPhoneAndClear(UserSignActivity.this, phone);
 
 
                                     }

@@ -83,8 +83,7 @@ public class Api {
                 getUserAgent()
         );
 
-        // The token is read from preferences only once, here. Later setAccesstoken calls write
-        // preferences only.
+        // The stored token at start; after that UserManager.loginSuccess and logout set the header.
         HaizhiRestClient.setBearerAuth(LaiyinPrefences.getAccesstoken(LaiyinApplication.getInsatance()));
         HaizhiRestClient.setCacheMode(CacheMode.NO_CACHE);
         HaizhiRestClient.setCacheTime(-1L);

@@ -180,7 +180,7 @@ public class LaiyinApplication extends Application {
 		return deviceId;
 	}
 	/**
-	 * Only the first call does anything; nothing shown here resets hasLogOut.
+	 * Only the first call after a login does anything; UserManager.loginSuccess resets hasLogOut.
 	 */
 	public void logoutAction(Activity context) {
 		// 避免重复弹出该对话框
