@@ -396,6 +396,13 @@ public class FactorWidgetView extends LinearLayout {
                     break;
                 }
             }
+            // Without a replacement the later children move up one index, so each ready bubble's
+            // position is set again to the child index that refreshFactorNum animates.
+            for (int i = 0; i < rl_factor_grouth.getChildCount(); i++) {
+                if (rl_factor_grouth.getChildAt(i) instanceof FetchFactorItemView) {
+                    ((FetchFactorItemView) rl_factor_grouth.getChildAt(i)).position = i;
+                }
+            }
         } catch (Exception e) {
         }
     }

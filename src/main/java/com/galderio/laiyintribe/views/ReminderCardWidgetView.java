@@ -122,7 +122,7 @@ public class ReminderCardWidgetView extends LinearLayout {
         if (rootView == null || rootView.getChildCount() == 0) {
             return;
         }
-        View cardView = rootView.getChildAt(rootView.getChildCount() - 1);
+        final View cardView = rootView.getChildAt(rootView.getChildCount() - 1);
         if (cardView != null) {
             // Slides the card left by one full screen width, for example 0 to -1080 on a screen
             // 1080 pixels wide, over 200 ms.
@@ -137,8 +137,13 @@ public class ReminderCardWidgetView extends LinearLayout {
                     super.onAnimationEnd(animation);
                     // The view and its model are dropped together at the end of the animation.
                     // Removing only one would shift every later close onto the wrong reminder.
-                    rootView.removeViewAt(rootView.getChildCount() - 1);
-                    mReminderList.remove(mReminderList.size() - 1);
+                    // When setData has replaced the stack meanwhile, the card is gone already and
+                    // the new cards stay.
+                    int index = rootView.indexOfChild(cardView);
+                    if (index >= 0) {
+                        rootView.removeViewAt(index);
+                        mReminderList.remove(index);
+                    }
                     // Points the title and the close menu at the card that is now exposed.
                     refreshCurrentReminderCard();
                 }
@@ -157,10 +162,12 @@ public class ReminderCardWidgetView extends LinearLayout {
         if (mReminderList.get(mReminderList.size() - 1) != null && mReminderList.get(mReminderList.size() - 1).data != null) {
             currentReminderModel = mReminderList.get(mReminderList.size() - 1);
             cardTitle.setText(currentReminderModel.name);
-            // When closeable is 0, the more button is hidden. reminderClose also refuses these
-            // reminders.
+            // When closeable is 0, the more button is hidden, and it shows again for the next
+            // card that can be closed. reminderClose also refuses these reminders.
             if (currentReminderModel.closeable == 0) {
                 cardMoreButton.setVisibility(GONE);
+            } else {
+                cardMoreButton.setVisibility(VISIBLE);
             }
         }
     }
@@ -402,14 +409,19 @@ public class ReminderCardWidgetView extends LinearLayout {
      */
     private void reminderClose() {
         if (currentReminderModel != null && currentReminderModel.closeable != 0) {
+            final ReminderListModel closingModel = currentReminderModel;
             Api.getInstance().getUserApi().reminderClose(getContext(), currentReminderModel.reminderId, currentReminderModel.subId, new WbgResponseCallback<WbgResponse<ReminderClose>>() {
                 @Override
                 public void onSuccess(WbgResponse<ReminderClose> stringWbgResponse) {
                     super.onSuccess(stringWbgResponse);
                     // Exceptions thrown while animating the close are caught and printed, so they
-                    // never escape the network callback.
+                    // never escape the network callback. When setData has replaced the stack
+                    // before the answer came (a medication mark reloads it), the top card is
+                    // another one and stays.
                     try {
-                        CloseReminderCard();
+                        if (closingModel == currentReminderModel) {
+                            CloseReminderCard();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -647,6 +659,8 @@ public class ReminderCardWidgetView extends LinearLayout {
             return;
         }
         mReminderList = new ArrayList<>();
+        // The old cards go first, so the stack and mReminderList hold only the new reminders.
+        rootView.removeAllViews();
         // Walks the input backwards, so the first reminder is added last and sits on top of the
         // FrameLayout. That also makes it the last entry in mReminderList.
         for (int i = reminderList.size() - 1; i >= 0; i--) {
