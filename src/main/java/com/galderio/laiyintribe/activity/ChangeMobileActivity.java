@@ -195,7 +195,7 @@ public class ChangeMobileActivity extends BaseActivity {
                     @Override
                     public void onSuccess(WbgResponse<GetVerfCodeResult> response) {
                         if (response.ok) {
-                            showToastRes(R.string.password_update_success);
+                            showToastRes(R.string.change_mobile_success);
                             // The stored phone is the masked form from StringUtils.encryptPhone,
                             // not the raw number. It is written back to LaiyinPrefences so the
                             // saved user matches.
