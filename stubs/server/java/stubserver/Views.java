@@ -71,13 +71,13 @@ public final class Views {
 
     static JsonObject msg(String content, String uri) { return obj("content", content, "targetUri", uri); }
 
-    /** AppFactorWidgetData */
+    /** AppFactorWidgetData (FactorWidgetView shows its messages as plain text) */
     static JsonObject factorWidget(State s, User u) {
         JsonObject g = growth(s, u);
         int n = 0;
         for (Factor f : u.factors) if (f.readyAt <= s.now()) n++;
         JsonArray m = new JsonArray();
-        m.add(msg(n > 0 ? "有<font color='#FF6A6A'>" + n + "</font>个活力因子待领取" : "活力因子生长中，完成任务可加速生长", "laiyintribe://factor/desc"));
+        m.add(msg(n > 0 ? "有" + n + "个活力因子待领取" : "活力因子生长中，完成任务可加速生长", "laiyintribe://factor/desc"));
         m.add(msg("我的脉动值：" + u.totalPulsation, "laiyintribe://impulse/list"));
         return obj("title", "活力因子", "totalFactor", State.money(u.totalFactor), "availableProfit", g, "messages", m);
     }
@@ -106,7 +106,7 @@ public final class Views {
         return obj("title", "用药提醒", "targetUri", base + StubServer.WEB.substring(1) + "medication", "medicationRecords", list);
     }
 
-    /** TaskInfoModel list */
+    /** TaskInfoModel list; a seed task may name a bundled Weex page in "url" (file://assets/dist/views/<url>) */
     static JsonArray tasks(State s, User u, String base) {
         JsonArray a = new JsonArray();
         for (JsonElement e : expand(s.seed.get("tasks"), base).getAsJsonArray()) {
@@ -118,7 +118,8 @@ public final class Views {
             if (prize.isJsonObject() && "photo".equals(t.get("event").getAsString()))
                 prize.getAsJsonObject().addProperty("quantity", s.photoPrize(u, s.today()));
             JsonObject o = obj("taskId", t.get("taskId").getAsString(), "name", t.get("name").getAsString(),
-                    "description", t.get("description").getAsString(), "uri", t.get("uri").getAsString(), "url", "",
+                    "description", t.get("description").getAsString(), "uri", t.get("uri").getAsString(),
+                    "url", t.has("url") ? t.get("url").getAsString() : "",
                     "isCompleted", ever, "isCompletedInFreq", n > 0, "isReachedLimitInFreq", limit > 0 && n >= limit,
                     "activeFlag", "1", "addTime", u.registerTime, "modTime", u.registerTime);
             o.add("currentPrize", prize);

@@ -1,0 +1,97 @@
+package com.galderio.laiyintribe.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+
+import com.galderio.laiyintribe.AppDriver;
+import com.galderio.laiyintribe.R;
+import com.galderio.laiyintribe.model.UpdateTaskEvent;
+import com.galderio.laiyintribe.router.RouterHelp;
+import com.galderio.laiyintribe.weex.WXNCPageActivity;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+import stubserver.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskCenterActivityTest {
+
+    private static Activity open(String uri) {
+        RouterHelp.navigate(RuntimeEnvironment.getApplication()).url(uri).open();
+        return AppDriver.follow(AppDriver.nextStarted());
+    }
+
+    /** The grid cell at this position, scrolled into view. */
+    private static View cell(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        AppDriver.settle(100);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String started() {
+        return AppDriver.nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void factorStrategyLeadsToTheTaskCenter() {
+        AppDriver.signIn();
+        open("laiyintribe://factor/desc").findViewById(R.id.btn_improve_impulse).performClick();
+        assertEquals(TaskCenterActivity.class.getName(), started());
+        AppDriver.settle(50);   // re-arms the click debounce for the tests that follow
+    }
+
+    @Test
+    public void showsPulsationAndTasksAndOpensThem() {
+        State.User u = AppDriver.signIn();
+        JsonObject survey;
+        synchronized (AppDriver.server().state) {
+            u.totalPulsation = 42;
+            survey = AppDriver.server().state.seed.getAsJsonArray("tasks").get(5).getAsJsonObject();
+            survey.addProperty("url", "survey.js");   // a task that names a bundled Weex page
+        }
+        try {
+            Activity a = open("laiyintribe://task/center");
+            RecyclerView grid = a.findViewById(R.id.rv_task_list);
+            TextView total = a.findViewById(R.id.tv_my_impulse_num);
+            assertTrue(AppDriver.waitFor(() -> total.getText().toString().equals("42")
+                    && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7, 5000));
+            String first = AppDriver.texts(cell(grid, 0));
+            assertTrue(first, first.startsWith("每日拍照\n") && first.endsWith("+5\n"));
+            assertEquals("更多任务，敬请期待\n", AppDriver.texts(cell(grid, 6)));
+
+            cell(grid, 0).performClick();
+            assertEquals(DailyPhotoActivity.class.getName(), started());
+            cell(grid, 5).performClick();
+            Intent weex = AppDriver.nextStarted();
+            assertEquals("file://assets/dist/views/survey.js", weex.getDataString());
+            Activity page = AppDriver.follow(weex);
+            assertEquals(WXNCPageActivity.class, page.getClass());
+            assertTrue(AppDriver.texts(page.findViewById(R.id.content)).contains("页面加载失败：file://assets/dist/views/survey.js"));
+            a.findViewById(R.id.rl_task_top).performClick();
+            assertEquals(ImpluseListActivity.class.getName(), started());
+
+            synchronized (AppDriver.server().state) {
+                AppDriver.server().state.award(u, "photo", null);
+            }
+            EventBus.getDefault().post(new UpdateTaskEvent());
+            assertTrue(AppDriver.waitFor(() -> cell(grid, 0).findViewById(R.id.iv_task_status).getVisibility() == View.VISIBLE, 5000));
+        } finally {
+            synchronized (AppDriver.server().state) {
+                survey.remove("url");
+            }
+        }
+    }
+}
