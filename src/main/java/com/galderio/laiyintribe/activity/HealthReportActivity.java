@@ -175,6 +175,9 @@ public class HealthReportActivity extends BaseActivity {
                             fileModelList.clear();
                             fileModelList.addAll(tempList);
                             reportListAdapter.notifyDataSetChanged();
+                            // 显示列表，隐藏示例报告
+                            rvReportList.setVisibility(View.VISIBLE);
+                            rlHealthExample.setVisibility(View.GONE);
                         } else {
                             showEmptyExample();
                         }
