@@ -27,10 +27,20 @@ public class LaiyinJSBridge
 
     /**
      * Callable from JavaScript because of the annotation. WebView invokes it on its own bridge
-     * thread, not on the UI thread.
+     * thread, not on the UI thread, so the message is handled on the UI thread.
      */
     @JavascriptInterface
-    public void postMessage(String msg)
+    public void postMessage(final String msg)
+    {
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                handleMessage(msg);
+            }
+        });
+    }
+
+    private void handleMessage(String msg)
     {
         try {
             // Matches exact strings only. Anything else falls through to the selectPatient check.
