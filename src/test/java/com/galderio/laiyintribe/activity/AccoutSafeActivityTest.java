@@ -23,31 +23,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.State;
 
 /** Account settings, account safety and changing the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccoutSafeActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void close() {
-        // Live safety screens stay subscribed to WXBindEvent; later tests must not reach them.
-        for (ActivityController<?> c : opened) c.destroy();
         WeChatSignIn.identity = null;
     }
 
     private AccoutSafeActivity openSafe(Intent intent) {
-        ActivityController<AccoutSafeActivity> c = Robolectric.buildActivity(AccoutSafeActivity.class, intent).setup();
-        opened.add(c);
-        return c.get();
+        return Robolectric.buildActivity(AccoutSafeActivity.class, intent).setup().get();
     }
 
     private static void click(Activity a, int id) {
