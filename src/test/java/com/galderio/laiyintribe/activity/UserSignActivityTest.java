@@ -96,6 +96,7 @@ public class UserSignActivityTest {
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(wx, signedIn().wxId);
         assertEquals(phone, signedIn().phone);
+        opened.remove(1).destroy();   // back to the plain screen: a live bind screen answers WeChat too
 
         State.User user = account(null);
         String wx2 = "wx_" + AppDriver.newPhone();
