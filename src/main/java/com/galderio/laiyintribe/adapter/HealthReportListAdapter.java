@@ -43,11 +43,7 @@ public class HealthReportListAdapter extends RecyclerView.Adapter<HealthReportLi
         holder.tvReportType.setText(model.extraInfo);
         holder.tvReportDate.setText(model.extraInfo2);
         final String imageUrl = getImageUrl(model);
-        if (imageUrl != null) {
-            holder.ivHealthReportPic.setImageURI(imageUrl);
-        } else {
-            holder.ivHealthReportPic.setImageURI((String) null);
-        }
+        holder.ivHealthReportPic.setImageURI(imageUrl);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

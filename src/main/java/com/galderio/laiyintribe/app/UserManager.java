@@ -36,13 +36,11 @@ public class UserManager {
             return;
         }
         LaiyinPrefences.setAccesstoken(context, userInfo.token);
-        LaiyinPrefences.setmUserInfoString(context, userInfo);
-        LaiyinPrefences.setPasswordSetting(context, userInfo.passwordSetting);
+        updateUserInfo(context, userInfo);
         HaizhiRestClient.setBearerAuth(userInfo.token);
 
         LaiyinApplication application = LaiyinApplication.getInsatance();
         if (application != null) {
-            application.user = userInfo;
             application.hasLogOut = false;
         }
     }

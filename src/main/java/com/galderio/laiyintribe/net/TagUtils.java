@@ -40,7 +40,7 @@ public class TagUtils {
     /**
      * Unwraps ContextWrappers (e.g. a themed context) down to the Activity, if there is one.
      */
-    private static Activity findActivity(Context context) {
+    public static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;

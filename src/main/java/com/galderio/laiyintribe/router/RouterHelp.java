@@ -2,7 +2,6 @@ package com.galderio.laiyintribe.router;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -11,6 +10,7 @@ import com.airbnb.deeplinkdispatch.DeepLink;
 import com.airbnb.deeplinkdispatch.DeepLinkEntry;
 import com.airbnb.deeplinkdispatch.DeepLinkUri;
 import com.galderio.laiyintribe.activity.WebActivity;
+import com.galderio.laiyintribe.net.TagUtils;
 import com.galderio.laiyintribe.utils.HaizhiLog;
 
 import java.util.Map;
@@ -95,7 +95,7 @@ public class RouterHelp {
     }
 
     private boolean openWeb(String url) {
-        Activity activity = findActivity(mContext);
+        Activity activity = TagUtils.findActivity(mContext);
         if (activity != null) {
             WebActivity.navWebActivity(activity, url, null);
         } else {
@@ -108,25 +108,12 @@ public class RouterHelp {
 
     /*没有Activity时需要新的任务栈*/
     private void start(Intent intent) {
-        Activity activity = findActivity(mContext);
+        Activity activity = TagUtils.findActivity(mContext);
         if (activity != null) {
             activity.startActivity(intent);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
-    }
-
-    /**
-     * View.getContext() may be a ContextWrapper around the activity (e.g. a tint wrapper).
-     */
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

@@ -1,7 +1,5 @@
 package com.galderio.laiyintribe.utils;
 
-import android.os.Environment;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -14,7 +12,7 @@ public class FileUtils {
      * 判断SD卡是否可用
      */
     public static boolean isSdcardExist() {
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+        return SDCardUtils.hasSDCard();
     }
 
     /**

@@ -21,15 +21,11 @@ import android.view.ViewGroup;
  */
 public class CustomSwipeRefreshView extends SwipeRefreshLayout {
 
-    public static final int STATE_NORMAL = 1;
-    public static final int STATE_END = 2;
-    public static final int STATE_LOADING = 3;
-
     private RecyclerView mRecyclerView;
     private OnLoadListener mOnLoadListener;
     private boolean isLoading;
     private boolean loadMore = true;
-    private int mState = STATE_NORMAL;
+    private int mState = LoadingFooter.STATE_NORMAL;
 
     private RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -107,7 +103,7 @@ public class CustomSwipeRefreshView extends SwipeRefreshLayout {
     }
 
     private void startLoad() {
-        if (mOnLoadListener == null || !loadMore || isLoading || mState == STATE_END) {
+        if (mOnLoadListener == null || !loadMore || isLoading || mState == LoadingFooter.STATE_END) {
             return;
         }
         isLoading = true;
@@ -116,7 +112,7 @@ public class CustomSwipeRefreshView extends SwipeRefreshLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                setState(STATE_LOADING);
+                setState(LoadingFooter.STATE_LOADING);
                 if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof HeaderAndFooterRecyclerViewAdapter) {
                     // Brings the loading footer into view.
                     mRecyclerView.scrollToPosition(mRecyclerView.getAdapter().getItemCount() - 1);
@@ -146,7 +142,7 @@ public class CustomSwipeRefreshView extends SwipeRefreshLayout {
      * 1 normal, 2 no more data, 3 loading. Once the state is 2 it stays 2.
      */
     public void setState(int state) {
-        if (mState == STATE_END) {
+        if (mState == LoadingFooter.STATE_END) {
             return;
         }
         mState = state;
@@ -169,7 +165,7 @@ public class CustomSwipeRefreshView extends SwipeRefreshLayout {
         }
         HeaderAndFooterRecyclerViewAdapter adapter = (HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter();
         if (adapter.getFooterViewsCount() == 0) {
-            if (state == STATE_NORMAL) {
+            if (state == LoadingFooter.STATE_NORMAL) {
                 return;
             }
             adapter.addFooterView(new LoadingFooter(getContext()));

@@ -50,12 +50,8 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            // Only single-item moves are reported by RecyclerView; anything else is redrawn whole.
-            if (itemCount == 1) {
-                notifyItemMoved(fromPosition, toPosition);
-            } else {
-                notifyDataSetChanged();
-            }
+            // The inner adapter can only report single-item moves (notifyItemMoved).
+            notifyItemMoved(fromPosition, toPosition);
         }
     };
 
