@@ -86,6 +86,13 @@ public final class AppDriver {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits for the next activity the app starts; null if none within the time. */
+    public static Intent awaitStarted(long millis) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null, millis);
+        return next[0];
+    }
+
     /** Starts, as the system would, the activity named by the intent the app started. */
     @SuppressWarnings("unchecked")
     public static Activity follow(Intent intent) {

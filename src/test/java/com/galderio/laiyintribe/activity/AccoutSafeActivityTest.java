@@ -2,6 +2,7 @@ package com.galderio.laiyintribe.activity;
 
 import static com.galderio.laiyintribe.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,9 +107,9 @@ public class AccoutSafeActivityTest {
         assertEquals(ChangeMobileActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(safe, R.id.ist_pay_password);
-        Intent[] web = new Intent[1];
-        assertTrue(waitFor(() -> (web[0] = nextStarted()) != null, 5000));
-        String url = ((WebActivity.Params) web[0].getSerializableExtra(WebActivity.INTENT_PARAMS)).url;
+        Intent web = awaitStarted(5000);
+        assertNotNull(web);
+        String url = ((WebActivity.Params) web.getSerializableExtra(WebActivity.INTENT_PARAMS)).url;
         String page = NetConstants.MOLL_WEB_URL + "lifemall/app/#/redirect?page=paypasswordmodifytype&refreshToken=";
         assertTrue(url, url.startsWith(page));
         synchronized (server().state) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class AccoutSetActivityTest {
         AppDriver.waitFor(() -> AppDriver.server().lastCode(user.phone) != null, 5000);
         ((TextView) login.findViewById(R.id.et_verfcode)).setText(AppDriver.server().lastCode(user.phone));
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppDriver.awaitStarted(5000).getComponent().getClassName());
         logOutAndCheck(user);
     }
 
@@ -49,7 +48,7 @@ public class AccoutSetActivityTest {
             AppDriver.server().state.tokens.remove(LaiyinPrefences.getAccesstoken(app));
         }
         AppDriver.start(MainActivity.class, MainActivity.getIntent(app));
-        assertEquals(UserSignActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(UserSignActivity.class.getName(), AppDriver.awaitStarted(5000).getComponent().getClassName());
         assertFalse(LaiyinPrefences.isLogin(app));
         assertNull(LaiyinApplication.getInsatance().user);
     }
@@ -61,7 +60,7 @@ public class AccoutSetActivityTest {
         set.findViewById(R.id.btn_accout_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_sure).performClick();
 
-        assertEquals(UserSignActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(UserSignActivity.class.getName(), AppDriver.awaitStarted(5000).getComponent().getClassName());
         assertTrue(set.isFinishing());
         synchronized (AppDriver.server().state) {
             assertFalse(AppDriver.server().state.tokens.containsKey(token));
@@ -69,11 +68,5 @@ public class AccoutSetActivityTest {
         assertFalse(LaiyinPrefences.isLogin(app));
         assertNull(LaiyinPrefences.getAccesstoken(app));
         assertTrue(TextUtils.isEmpty(HaizhiRestClient.getCommonHeaders().headersMap.get("Authorization")));
-    }
-
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 5000);
-        return next[0];
     }
 }

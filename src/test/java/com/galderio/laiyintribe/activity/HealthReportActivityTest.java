@@ -2,6 +2,7 @@ package com.galderio.laiyintribe.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,21 +158,21 @@ public class HealthReportActivityTest {
         assertTrue(text(up).contains("影像检查\n报告日期\n2026-1-2"));
 
         click(up.findViewById(R.id.btn_submit));
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 5000));
+        Intent next = AppDriver.awaitStarted(5000);
+        assertNotNull(next);
         assertTrue(up.isFinishing());
         synchronized (AppDriver.server().state) {
             assertEquals(1, u.reports.size());
             assertEquals("影像检查", u.reports.get(0).extraInfo);
             assertEquals("2026-1-2", u.reports.get(0).extraInfo2);
         }
-        Activity result = AppDriver.follow(next[0]);
+        Activity result = AppDriver.follow(next);
         assertTrue(text(result).contains(result.getString(R.string.health_upload_success)));
         click(result.findViewById(R.id.btn_continue_upload));
         assertTrue(result.isFinishing());
         assertEquals(UploadHealthReportActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
 
-        result = AppDriver.follow(next[0]);
+        result = AppDriver.follow(next);
         click(result.findViewById(R.id.btn_back_list));
         assertTrue(result.isFinishing());
         assertTrue(AppDriver.waitFor(() -> text(list).contains("影像检查\n2026-1-2"), 5000));
@@ -185,9 +186,9 @@ public class HealthReportActivityTest {
         UploadHealthReportActivity up = AppDriver.start(UploadHealthReportActivity.class, null);
         camera(up, new byte[0]);
         click(up.findViewById(R.id.btn_submit));
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 5000));
-        Activity result = AppDriver.follow(next[0]);
+        Intent next = AppDriver.awaitStarted(5000);
+        assertNotNull(next);
+        Activity result = AppDriver.follow(next);
         assertTrue(text(result).contains(result.getString(R.string.health_upload_fail)));
         synchronized (AppDriver.server().state) {
             assertTrue(u.reports.isEmpty());

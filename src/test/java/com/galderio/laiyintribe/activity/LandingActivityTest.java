@@ -24,9 +24,7 @@ public class LandingActivityTest {
         assertEquals("Version 1.2.2", ((TextView) landing.findViewById(R.id.tv_app_version)).getText().toString());
         AppDriver.settle(1500);
         assertNull("the splash waits 2 s", AppDriver.nextStarted());
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 10000);
-        return next[0].getComponent().getClassName();
+        return AppDriver.awaitStarted(10000).getComponent().getClassName();
     }
 
     @Test

@@ -54,9 +54,8 @@ public class PasswordManageActivityTest {
                 PasswordLoginActivity.getIntent(RuntimeEnvironment.getApplication(), phone));
         type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
-        Intent[] next = new Intent[1];
-        return waitFor(() -> (next[0] = nextStarted()) != null, 5000)
-                && next[0].getComponent().getClassName().equals(MainActivity.class.getName());
+        Intent next = awaitStarted(5000);
+        return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
     }
 
     @Test

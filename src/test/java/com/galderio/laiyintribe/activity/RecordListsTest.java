@@ -1,6 +1,7 @@
 package com.galderio.laiyintribe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,11 +93,11 @@ public class RecordListsTest {
         pagesThrough(a, u.transfers, "amount");
 
         a.findViewById(R.id.tv_factor_pay).performClick();
-        Intent[] web = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> (web[0] = AppDriver.nextStarted()) != null, 5000));
-        assertEquals(WebActivity.class.getName(), web[0].getComponent().getClassName());
-        assertEquals(NetConstants.MOLL_WEB_URL + "lifemall/app/#/tradehistory", web[0].getStringExtra("menuUrl"));
-        String url = ((WebActivity.Params) web[0].getSerializableExtra(WebActivity.INTENT_PARAMS)).url;
+        Intent web = AppDriver.awaitStarted(5000);
+        assertNotNull(web);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(NetConstants.MOLL_WEB_URL + "lifemall/app/#/tradehistory", web.getStringExtra("menuUrl"));
+        String url = ((WebActivity.Params) web.getSerializableExtra(WebActivity.INTENT_PARAMS)).url;
         String home = NetConstants.MOLL_WEB_URL + "lifemall/app/#/home?refreshToken=";
         assertTrue(url, url.startsWith(home));
         synchronized (AppDriver.server().state) {

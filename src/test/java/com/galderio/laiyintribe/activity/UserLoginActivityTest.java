@@ -59,7 +59,8 @@ public class UserLoginActivityTest {
         }
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(MainActivity.class.getName(), started(AppDriver.follow(launch), 5000).getComponent().getClassName());
+        AppDriver.follow(launch);
+        assertEquals(MainActivity.class.getName(), AppDriver.awaitStarted(5000).getComponent().getClassName());
     }
 
     @Test
@@ -113,13 +114,7 @@ public class UserLoginActivityTest {
     /** Clicks, lets the server answer and returns the screen the app opened, or null. */
     private static Intent click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        return started(screen, 1500);
-    }
-
-    private static Intent started(Activity screen, long millis) {
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, millis);
-        return next[0];
+        return AppDriver.awaitStarted(1500);
     }
 
     private static State.User account() {

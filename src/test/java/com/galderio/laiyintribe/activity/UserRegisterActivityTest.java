@@ -84,8 +84,6 @@ public class UserRegisterActivityTest {
     /** Clicks, lets the server answer and returns the screen the app opened, or null. */
     private static Intent click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 1500);
-        return next[0];
+        return AppDriver.awaitStarted(1500);
     }
 }

@@ -168,9 +168,7 @@ public class UserSignActivityTest {
     }
 
     private static Intent started() {
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 5000);
-        return next[0];
+        return AppDriver.awaitStarted(5000);
     }
 
     @SuppressWarnings("unchecked")

@@ -2,6 +2,7 @@ package com.galderio.laiyintribe.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,9 +109,9 @@ public class WebActivityTest {
         LaiyinApplication.getInsatance().totalPulsation = "120";  // as the home screen leaves it
         FactorListActivity list = AppDriver.start(FactorListActivity.class, null);
         list.findViewById(R.id.tv_factor_pay).performClick();
-        Intent[] started = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> (started[0] = AppDriver.nextStarted()) != null, 5000));
-        WebActivity web = (WebActivity) AppDriver.follow(started[0]);
+        Intent started = AppDriver.awaitStarted(5000);
+        assertNotNull(started);
+        WebActivity web = (WebActivity) AppDriver.follow(started);
         String loaded = shadowOf(webView(web)).getLastLoadedUrl();
         String home = NetConstants.MOLL_WEB_URL + "lifemall/app/#/home?refreshToken=";
         assertTrue(loaded, loaded.startsWith(home));
