@@ -249,9 +249,7 @@ public class MedicationWidgetView extends LinearLayout {
             // The adapter has just been reset to page 0, so setCurrentItem(0) fires no
             // onPageSelected. The arrow state for page 0 is set here by hand.
             leftButton.setVisibility(GONE);
-            if (viewList.size() == 1) {
-                rightButton.setVisibility(GONE);
-            }
+            rightButton.setVisibility(viewList.size() > 1 ? VISIBLE : GONE);
             viewPager.setCurrentItem(0);
         }
 

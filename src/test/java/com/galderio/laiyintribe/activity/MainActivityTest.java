@@ -125,6 +125,12 @@ public class MainActivityTest {
         AppDriver.signIn();
         open();
         assertEquals(View.VISIBLE, v(R.id.iv_unread_flag).getVisibility());
+        View bar = v(R.id.toolbar), title = find(bar, home.getString(R.string.app_name)), dot = v(R.id.iv_unread_flag);
+        int[] titleAt = new int[2], dotAt = new int[2];
+        title.getLocationOnScreen(titleAt);
+        dot.getLocationOnScreen(dotAt);
+        assertEquals(bar.getWidth() / 2, titleAt[0] + title.getWidth() / 2, 1);
+        assertTrue(dotAt[0] + dot.getWidth() <= bar.getWidth());
         v(R.id.layout_meesage_pre).performClick();
         AppDriver.settle(100);
         assertEquals(View.GONE, v(R.id.iv_unread_flag).getVisibility());
@@ -199,6 +205,7 @@ public class MainActivityTest {
         assertEquals(home.getString(R.string.medication_confirm_text), text(page, R.id.twice_confirm_tv));
         page.findViewById(R.id.twice_confirm_button).performClick();
         assertTrue(AppDriver.waitFor(() -> page("多巴丝肼片") != null && text(page("多巴丝肼片"), R.id.daily_times).startsWith("12:00"), WAIT));
+        assertEquals(View.VISIBLE, v(R.id.right_btn).getVisibility());   // reloaded on page 0 of two
         assertEquals(1, dose(u, "多巴丝肼片", "08:00"));
 
         View vitamin = page("维生素D");

@@ -71,6 +71,13 @@ public class TaskCenterActivityTest {
             String first = AppDriver.texts(cell(grid, 0));
             assertTrue(first, first.startsWith("每日拍照\n") && first.endsWith("+5\n"));
             assertEquals("更多任务，敬请期待\n", AppDriver.texts(cell(grid, 6)));
+            for (int i = 0; i < 6; i++) {   // each prize row lies whole inside its cell's padding
+                View body = cell(grid, i).findViewById(R.id.rl_normal_layout), prize = body.findViewById(R.id.tv_task_plus_num);
+                int[] bodyAt = new int[2], prizeAt = new int[2];
+                body.getLocationOnScreen(bodyAt);
+                prize.getLocationOnScreen(prizeAt);
+                assertTrue(AppDriver.texts(body), prizeAt[1] + prize.getHeight() <= bodyAt[1] + body.getHeight() - body.getPaddingBottom());
+            }
 
             cell(grid, 0).performClick();
             assertEquals(DailyPhotoActivity.class.getName(), started());
