@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import com.galderio.laiyintribe.R;
 import com.galderio.laiyintribe.model.UpdateTaskEvent;
 import com.galderio.laiyintribe.router.RouterHelp;
 import com.galderio.laiyintribe.weex.WXNCPageActivity;
-import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -56,49 +56,48 @@ public class TaskCenterActivityTest {
     @Test
     public void showsPulsationAndTasksAndOpensThem() {
         State.User u = AppDriver.signIn();
-        JsonObject survey;
         synchronized (AppDriver.server().state) {
             u.totalPulsation = 42;
-            survey = AppDriver.server().state.seed.getAsJsonArray("tasks").get(5).getAsJsonObject();
-            survey.addProperty("url", "survey.js");   // a task that names a bundled Weex page
         }
-        try {
-            Activity a = open("laiyintribe://task/center");
-            RecyclerView grid = a.findViewById(R.id.rv_task_list);
-            TextView total = a.findViewById(R.id.tv_my_impulse_num);
-            assertTrue(AppDriver.waitFor(() -> total.getText().toString().equals("42")
-                    && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7, 5000));
-            String first = AppDriver.texts(cell(grid, 0));
-            assertTrue(first, first.startsWith("每日拍照\n") && first.endsWith("+5\n"));
-            assertEquals("更多任务，敬请期待\n", AppDriver.texts(cell(grid, 6)));
-            for (int i = 0; i < 6; i++) {   // each prize row lies whole inside its cell's padding
-                View body = cell(grid, i).findViewById(R.id.rl_normal_layout), prize = body.findViewById(R.id.tv_task_plus_num);
-                int[] bodyAt = new int[2], prizeAt = new int[2];
-                body.getLocationOnScreen(bodyAt);
-                prize.getLocationOnScreen(prizeAt);
-                assertTrue(AppDriver.texts(body), prizeAt[1] + prize.getHeight() <= bodyAt[1] + body.getHeight() - body.getPaddingBottom());
-            }
-
-            cell(grid, 0).performClick();
-            assertEquals(DailyPhotoActivity.class.getName(), started());
-            cell(grid, 5).performClick();
-            Intent weex = AppDriver.nextStarted();
-            assertEquals("file://assets/dist/views/survey.js", weex.getDataString());
-            Activity page = AppDriver.follow(weex);
-            assertEquals(WXNCPageActivity.class, page.getClass());
-            assertTrue(AppDriver.texts(page.findViewById(R.id.content)).contains("页面加载失败：file://assets/dist/views/survey.js"));
-            a.findViewById(R.id.rl_task_top).performClick();
-            assertEquals(ImpluseListActivity.class.getName(), started());
-
-            synchronized (AppDriver.server().state) {
-                AppDriver.server().state.award(u, "photo", null);
-            }
-            EventBus.getDefault().post(new UpdateTaskEvent());
-            assertTrue(AppDriver.waitFor(() -> cell(grid, 0).findViewById(R.id.iv_task_status).getVisibility() == View.VISIBLE, 5000));
-        } finally {
-            synchronized (AppDriver.server().state) {
-                survey.remove("url");
-            }
+        Activity a = open("laiyintribe://task/center");
+        RecyclerView grid = a.findViewById(R.id.rv_task_list);
+        TextView total = a.findViewById(R.id.tv_my_impulse_num);
+        assertTrue(AppDriver.waitFor(() -> total.getText().toString().equals("42")
+                && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7, 5000));
+        String first = AppDriver.texts(cell(grid, 0));
+        assertTrue(first, first.startsWith("每日拍照\n") && first.endsWith("+5\n"));
+        assertEquals("更多任务，敬请期待\n", AppDriver.texts(cell(grid, 6)));
+        for (int i = 0; i < 6; i++) {   // each prize row lies whole inside its cell's padding
+            View body = cell(grid, i).findViewById(R.id.rl_normal_layout), prize = body.findViewById(R.id.tv_task_plus_num);
+            int[] bodyAt = new int[2], prizeAt = new int[2];
+            body.getLocationOnScreen(bodyAt);
+            prize.getLocationOnScreen(prizeAt);
+            assertTrue(AppDriver.texts(body), prizeAt[1] + prize.getHeight() <= bodyAt[1] + body.getHeight() - body.getPaddingBottom());
         }
+
+        cell(grid, 0).performClick();
+        assertEquals(DailyPhotoActivity.class.getName(), started());
+        cell(grid, 5).performClick();
+        Intent weex = AppDriver.nextStarted();
+        assertEquals("file://assets/dist/views/survey.js", weex.getDataString());
+        Activity page = AppDriver.follow(weex);
+        assertEquals(WXNCPageActivity.class, page.getClass());
+        assertTrue(AppDriver.texts(page.findViewById(R.id.content)).contains("问卷即将上线，敬请期待。"));
+        a.findViewById(R.id.rl_task_top).performClick();
+        assertEquals(ImpluseListActivity.class.getName(), started());
+
+        synchronized (AppDriver.server().state) {
+            AppDriver.server().state.award(u, "photo", null);
+        }
+        EventBus.getDefault().post(new UpdateTaskEvent());
+        assertTrue(AppDriver.waitFor(() -> cell(grid, 0).findViewById(R.id.iv_task_status).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void aTaskPageWithoutItsBundleShowsTheError() {
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), WXNCPageActivity.class)
+                .setData(Uri.parse("file://assets/dist/views/missing.js"));
+        Activity page = AppDriver.start(WXNCPageActivity.class, missing);
+        assertEquals("页面加载失败：file://assets/dist/views/missing.js\n", AppDriver.texts(page.findViewById(R.id.content)));
     }
 }
