@@ -88,8 +88,9 @@ public class UpdateAppService extends IntentService {
         FileOutputStream output = null;
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().get().url(apkUrl).build();
+        Response response = null;
         try {
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
             if (response.isSuccessful()) {
                 long totoalSize = response.body().contentLength();
                 File file = new File(SDCardUtils.LAIYIN_DOWNLOAD_DIR, "laiyintribe.apk");
@@ -124,6 +125,8 @@ public class UpdateAppService extends IntentService {
                     msg.what = APP_UPDATE_ERROR;
                     mHandler.sendMessage(msg);
                 }
+            } else {
+                mHandler.sendEmptyMessage(APP_UPDATE_ERROR);
             }
         } catch (Exception e) {
             Message msg = Message.obtain();
@@ -143,6 +146,9 @@ public class UpdateAppService extends IntentService {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (response != null) {
+                response.close();
             }
             NotificationUtil.cancel(getBaseContext(), notificationId);
         }

@@ -39,6 +39,10 @@ public abstract class SQLiteOpenHelper {
         return wrap(mDelegate.getWritableDatabase());
     }
 
+    public void close() {
+        mDelegate.close();
+    }
+
     /**
      * One wrapper per framework database, made again only when the framework reopened it.
      */

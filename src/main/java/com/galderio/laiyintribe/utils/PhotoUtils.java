@@ -399,13 +399,11 @@ public class PhotoUtils {
             if (file == null)
                 return null;
 
-            FileOutputStream fos = null;
-            fos = new FileOutputStream(newFilePath);
-
-            if (null != fos && null != bitmap) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-                fos.flush();
-                fos.close();
+            try (FileOutputStream fos = new FileOutputStream(newFilePath)) {
+                if (null != bitmap) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                    fos.flush();
+                }
             }
 
             if (!bitmap.isRecycled()) {
@@ -432,8 +430,7 @@ public class PhotoUtils {
 
             File file = new File(imageFilePath);
             if (file.exists()) {
-                try {
-                    FileInputStream fis = new FileInputStream(file);
+                try (FileInputStream fis = new FileInputStream(file)) {
                     fileType = ImageFormatChecker.getImageFormat(fis).getFileExtension();
                 } catch (IOException e1) {
                     HaizhiLog.printStackTrace(e1);
@@ -542,13 +539,12 @@ public class PhotoUtils {
         options.inJustDecodeBounds = false;//加载图片到内存
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath, options);
 
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(
-                    new FileOutputStream(qualityfile));
+        try (BufferedOutputStream bos = new BufferedOutputStream(
+                    new FileOutputStream(qualityfile))) {
 
             bitmap.compress(Bitmap.CompressFormat.JPEG,100,bos);
-            bos.close();
         } catch (Exception e) {
+            HaizhiLog.e(PhotoUtils.class, e.getMessage());
         }
         return bitmap;
     }

@@ -103,6 +103,12 @@ public class SDCardUtils {
             HaizhiLog.printStackTrace(e);
         } catch (IOException e) {
             HaizhiLog.printStackTrace(e);
+        } finally {
+            try {
+                fo.close();
+            } catch (IOException e) {
+                HaizhiLog.printStackTrace(e);
+            }
         }
 
         return result;
@@ -112,8 +118,7 @@ public class SDCardUtils {
         checkDir();
         String imagePath = PHOTO_DIR + System.currentTimeMillis() + ".jpeg";
         File pathFile = new File(imagePath);
-        SDCardUtils.writeToFile(mBitmap, pathFile);
-        return pathFile;
+        return SDCardUtils.writeToFile(mBitmap, pathFile) ? pathFile : null;
     }
 
 }

@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -97,9 +98,9 @@ public class StringUtils {
         try {
             double askPriceDouble = stringToDouble(askPrice);
             // Values above 1 are rounded to two decimal places, e.g. "3.456" gives "3.46".
-            // String.valueOf drops trailing zeros, so "3.5" stays "3.5".
+            // The double drops trailing zeros, so "3.5" stays "3.5".
             if (askPriceDouble > 1) {
-                BigDecimal askPriceValue = new BigDecimal(askPriceDouble);
+                BigDecimal askPriceValue = BigDecimal.valueOf(askPriceDouble);
                 BigDecimal askPriceAfter = askPriceValue.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 price = askPriceAfter.doubleValue();
@@ -116,7 +117,7 @@ public class StringUtils {
         } catch (Exception e) {
         }
 
-        return String.valueOf(price);
+        return BigDecimal.valueOf(price).toPlainString();
     }
 
     /**
@@ -401,9 +402,8 @@ public class StringUtils {
 
     public static SpannableString matcherSearchTitle(int color, String text, String keyword) {
         SpannableString s = new SpannableString(text);
-        // The keyword is compiled as a regular expression, so characters such as '.', '(' or '+'
-        // act as regex syntax.
-        Pattern p = Pattern.compile(keyword);
+        // The keyword is matched as plain text, so characters such as '.', '(' or '+' match themselves.
+        Pattern p = Pattern.compile(Pattern.quote(keyword));
         Matcher m = p.matcher(s);
         while (m.find()) {
             int start = m.start();
@@ -530,6 +530,7 @@ public class StringUtils {
 
     public static void isDayContinue(DailyPhotoItem yesterday, DailyPhotoItem today) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date1 = sdf.parse(today.currentDate);
             Date date2 = sdf.parse(yesterday.currentDate);

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import okhttp3.ConnectionPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -203,6 +205,29 @@ public class RequestLayerTest {
 
         assertEquals(Arrays.asList("error:401:请重新登录", "finish"), cb.events);
         assertEquals(Collections.singletonList("401:401"), unauthorized);
+    }
+
+    @Test
+    public void unauthorizedWithoutJsonReachesHandlerOnTheCallbackPath() {
+        replyStatus = 401;
+        replyBody = "";
+        List<String> failed = new CopyOnWriteArrayList<>();
+        HaizhiRestClient.get(context, "laiyin/api/TribeUserInfos/userInfo", null,
+                new HaizhiRestClient.SuccessCallBack(), (c, httpCode, code, msg) -> failed.add(msg));
+        waitFor(() -> !unauthorized.isEmpty() || !failed.isEmpty());
+
+        assertEquals(Collections.singletonList("401:-3"), unauthorized);
+        assertTrue(failed.isEmpty());
+    }
+
+    @Test
+    public void aFailedStreamReleasesItsConnection() {
+        replyStatus = 404;
+        assertNull(HaizhiRestClient.getUrlInputStream("static/download/missing.apk"));
+
+        ConnectionPool pool = HaizhiRestClient.getHttpClient().connectionPool();
+        assertEquals(1, pool.connectionCount());
+        assertEquals(1, pool.idleConnectionCount());
     }
 
     @Test

@@ -67,6 +67,7 @@ public class CacheHelper extends SQLiteOpenHelper implements DatabaseHelper {
 			}
 			// After this, the next getInstance() builds a new helper and registers a fresh
 			// CacheManager.
+			sInstance.close();
 			sInstance = null;
 		}
 	}

@@ -154,15 +154,21 @@ public class BaseCallBack implements Callback,AbsCallback {
             try {
                 JSONObject jsonObject = new JSONObject(strBody);
                 jsonData = jsonObject;
-                // Any JSON object counts as parsed and its content is not checked, so a 404 with a
-                // JSON body is dispatched by its HTTP code with errorMsg null.
+                // Any JSON object counts as parsed, so a 404 with a JSON body is dispatched by its
+                // HTTP code with the body's message.
                 type = httpCode;
                 statusCode = STATUS_CODE_SUCCESS;
+                errorMsg = TextUtils.isEmpty(jsonObject.optString("message"))
+                        ? ERROR_MSG_UNKNOWN_ERROR : jsonObject.optString("message");
             } catch (JSONException e) {
                 type = ERROR_CODE_JSON_EXCEPTION;
                 statusCode = STATUS_CODE_JSON_EXCEPTION;
                 errorMsg = ERROR_MSG_JSON_EXCEPTION;
             }
+        }
+        if (httpCode == HTTP_CODE_UNAUTHORIZED) {
+            // A 401 logs out whatever its body holds.
+            type = httpCode;
         }
 
         mHandler.post(new ResponseRunnable(type, errorCode, statusCode,errorMsg, jsonData));

@@ -881,6 +881,9 @@ public class HaizhiRestClient {
         } catch (IOException ex) {
             HaizhiLog.e(TAG, "getInputStream : url = " + url + "\n" + ex.toString());
         }
+        if (response != null && !response.isSuccessful()) {
+            response.close();
+        }
         return response != null && response.isSuccessful() ? response.body().byteStream() : null;
     }
 }
