@@ -44,6 +44,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             final MessageModel messageModel = mData.get(position);
             holder.tvMessageContent.setText(messageModel.messageContent);
             holder.tvMessageTime.setText(messageModel.addTime);
+            // A recycled holder may have been unfolded for another message, so each row starts
+            // folded.
+            holder.tvMessageContent.setMaxLines(1);
+            holder.tvMessageTime.setVisibility(View.GONE);
+            holder.ivMeesageArrow.setImageResource(R.drawable.icon_down_arrow);
             // The literal comes first, so a null status does not throw and shows no flag.
             if("0".equals(messageModel.status)){
                 holder.ivUnreadFlag.setVisibility(View.VISIBLE);

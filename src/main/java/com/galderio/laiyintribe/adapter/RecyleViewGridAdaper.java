@@ -85,13 +85,21 @@ public class RecyleViewGridAdaper extends RecyclerView.Adapter<RecyleViewGridAda
                 viewHolder.rlNormalLayout.setVisibility(View.GONE);
                 viewHolder.tvWaiteMoreTask.setVisibility(View.VISIBLE);
             }else {
+                viewHolder.rlNormalLayout.setVisibility(View.VISIBLE);
+                viewHolder.tvWaiteMoreTask.setVisibility(View.GONE);
                 viewHolder.tvTaskTitle.setText(taskInfoModel.name);
                 viewHolder.tvTaskPlusDesc.setText(taskInfoModel.description);
                 // A task without a current prize shows the look-forward mark and a greyed title,
-                // and hides the type icon, count and arrow.
+                // and hides the type icon, count and arrow; a task with one shows them again, as
+                // the holder may come from a task without.
                 if(taskInfoModel.currentPrize != null){
                     // quantity gets a plus prefix, so 5 reads "+5".
                     viewHolder.tvTaskPlusNum.setText("+" + taskInfoModel.currentPrize.quantity);
+                    viewHolder.ivLookForward.setVisibility(View.GONE);
+                    viewHolder.tvTaskTitle.setTextColor(mContext.getResources().getColor(R.color.text_main));
+                    viewHolder.ivTaskType.setVisibility(View.VISIBLE);
+                    viewHolder.tvTaskPlusNum.setVisibility(View.VISIBLE);
+                    viewHolder.ivTaskArrow.setVisibility(View.VISIBLE);
                 }else {
                     viewHolder.ivLookForward.setVisibility(View.VISIBLE);
                     viewHolder.tvTaskTitle.setTextColor(mContext.getResources().getColor(R.color.text_disenable_color));

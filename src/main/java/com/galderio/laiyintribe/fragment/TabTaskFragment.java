@@ -65,9 +65,10 @@ public class TabTaskFragment extends BaseFragment implements RecyleViewGridAdape
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // The first inflated view is returned on every later call, so binding, grid setup and the
-        // initial fetch happen once per fragment instance.
+        // The first inflated view is returned on every later call, so grid setup and the initial
+        // fetch happen once per fragment instance. onDestroyView unbinds it, so it is bound again.
         if (mContentView != null) {
+            unbinder = ButterKnife.bind(this, mContentView);
             return mContentView;
         }
         // Inflating with a null root means the layout's root layout params are not applied by any

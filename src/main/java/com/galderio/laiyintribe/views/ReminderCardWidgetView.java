@@ -378,19 +378,24 @@ public class ReminderCardWidgetView extends LinearLayout {
     }
 
     /**
-     * Marks a message read on the server. The top card is closed, and the listener is told, only
-     * when body.status is true.
+     * Marks a message read on the server. The top card is closed, if it is still the tapped one,
+     * and the listener is told, only when body.status is true.
      */
     private void messageRead(String messageId) {
+        final ReminderListModel closingModel = currentReminderModel;
         Api.getInstance().getUserApi().messageRead(getContext(), messageId, new WbgResponseCallback<WbgResponse<MessageReadResult>>() {
             @Override
             public void onSuccess(WbgResponse<MessageReadResult> messageReadResultWbgResponse) {
                 super.onSuccess(messageReadResultWbgResponse);
                 // A response without a body would throw here. That exception is caught and
-                // printed, so nothing is closed and the listener is not called.
+                // printed, so nothing is closed and the listener is not called. When the top card
+                // has changed since the tap (a second tap's answer after the first closed it), the
+                // new top card stays.
                 try {
                     if (messageReadResultWbgResponse.body.status) {
-                        CloseReminderCard();
+                        if (closingModel == currentReminderModel) {
+                            CloseReminderCard();
+                        }
                         if (onConfirmListener != null) {
                             onConfirmListener.OnConfirm();
                         }

@@ -104,13 +104,18 @@ public class ActionChoiceDialog extends Dialog implements android.view.View.OnCl
         switch (v.getId()) {
             case R.id.dialog_btn_cancel:
                 // The dialog is dismissed before the listener runs. The listener gets the check
-                // box state as read at the moment of the click.
+                // box state as read at the moment of the click. Only the message constructors
+                // set a listener; without one the dialog just closes.
                 dismiss();
-                listenner.actionCancel(neverRemindCheckBox.isChecked());
+                if (listenner != null) {
+                    listenner.actionCancel(neverRemindCheckBox.isChecked());
+                }
                 break;
             case R.id.dialog_btn_sure:
                 dismiss();
-                listenner.actionSure(neverRemindCheckBox.isChecked());
+                if (listenner != null) {
+                    listenner.actionSure(neverRemindCheckBox.isChecked());
+                }
                 break;
             default:
                 break;

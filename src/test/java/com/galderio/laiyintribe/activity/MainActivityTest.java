@@ -259,8 +259,12 @@ public class MainActivityTest {
         // 7 notice: cannot be closed; its button marks the message read
         assertEquals("新消息", text(R.id.card_title));
         assertEquals(View.GONE, v(R.id.card_more).getVisibility());
-        tap(topCard(), "我知道了");
+        View read = find(topCard(), "我知道了");
+        read.performClick();
+        read.performClick();   // a quick double tap: the notice leaves, the card beneath stays
         assertTrue(AppDriver.waitFor(() -> "版本更新".equals(text(R.id.card_title)), WAIT));
+        AppDriver.settle(400);
+        assertEquals("版本更新", text(R.id.card_title));
         synchronized (AppDriver.server().state) {
             assertTrue(AppDriver.server().state.messagesOf(u).get(0).read);
         }

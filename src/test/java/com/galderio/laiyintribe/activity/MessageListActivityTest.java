@@ -29,6 +29,14 @@ public class MessageListActivityTest {
         return b.toString();
     }
 
+    /** One character per row: '+' unfolded (its time shows), '-' folded. */
+    private static String unfolded(RecyclerView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++)
+            b.append(list.getChildAt(i).findViewById(R.id.tv_message_time).getVisibility() == View.VISIBLE ? '+' : '-');
+        return b.toString();
+    }
+
     private static int unread(State.User u) {
         synchronized (AppDriver.server().state) {
             int n = 0;
@@ -58,11 +66,17 @@ public class MessageListActivityTest {
             assertTrue(latest.read);
         }
         assertEquals("--*", dots(list));
+        assertEquals("+--", unfolded(list));
 
         Menu menu = ((Toolbar) a.findViewById(R.id.common_title_tb)).getMenu();
         assertEquals("全部已读", menu.findItem(R.id.action_message_all_read).getTitle().toString());
+        synchronized (AppDriver.server().state) {
+            AppDriver.server().state.message(u, "2", "消息丙");   // the reload shows it in the unfolded row's place
+        }
         menu.performIdentifierAction(R.id.action_message_all_read, 0);
         assertTrue(AppDriver.waitFor(() -> unread(u) == 0, 5000));
-        assertTrue(AppDriver.waitFor(() -> dots(list).equals("---"), 5000));
+        assertTrue(AppDriver.waitFor(() -> dots(list).equals("----"), 5000));
+        assertTrue(AppDriver.texts(list).startsWith("消息丙\n"));
+        assertEquals("----", unfolded(list));
     }
 }

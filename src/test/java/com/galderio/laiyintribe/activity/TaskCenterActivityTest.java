@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -91,6 +93,33 @@ public class TaskCenterActivityTest {
         }
         EventBus.getDefault().post(new UpdateTaskEvent());
         assertTrue(AppDriver.waitFor(() -> cell(grid, 0).findViewById(R.id.iv_task_status).getVisibility() == View.VISIBLE, 5000));
+
+        // a cell that showed the prizeless survey, or "more tasks", shows a prized task whole when reused for it
+        for (int from = 5; from <= 6; from++) {
+            RecyclerView.ViewHolder reused = grid.getChildViewHolder(cell(grid, from));
+            grid.getAdapter().bindViewHolder(reused, 0);
+            assertEquals(first, AppDriver.texts(reused.itemView));
+            assertEquals(View.GONE, reused.itemView.findViewById(R.id.iv_look_forward).getVisibility());
+            grid.getAdapter().bindViewHolder(reused, from);
+        }
+    }
+
+    @Test
+    public void theTaskTabWorksAfterItsViewIsRebuilt() {
+        AppDriver.signIn();
+        TaskCenterActivity a = (TaskCenterActivity) open("laiyintribe://task/center");
+        RecyclerView grid = a.findViewById(R.id.rv_task_list);
+        assertTrue(AppDriver.waitFor(() -> grid.getAdapter() != null, 5000));
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment tab = fm.findFragmentById(R.id.layout_fragment_task);
+        fm.beginTransaction().detach(tab).commitNow();
+        EventBus.getDefault().post(new UpdateTaskEvent());   // answered while the tab has no view
+        AppDriver.settle(500);
+        fm.beginTransaction().attach(tab).commitNow();
+        AppDriver.settle(50);
+        a.findViewById(R.id.rl_task_top).performClick();
+        assertEquals(ImpluseListActivity.class.getName(), started());
+        fm.beginTransaction().detach(tab).commitNow();   // its view goes a second time
     }
 
     @Test
