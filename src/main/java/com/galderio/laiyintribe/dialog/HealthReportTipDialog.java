@@ -53,8 +53,8 @@ public class HealthReportTipDialog extends Dialog {
         setCancelable(true);
 
         tvReadDetail.getPaint().setAntiAlias(true);
-        // Underlines the "read detail" text so it reads as a link.
-        tvReadDetail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underlines the "read detail" text so it reads as a link, keeping the anti-alias flag.
+        tvReadDetail.getPaint().setFlags(tvReadDetail.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 

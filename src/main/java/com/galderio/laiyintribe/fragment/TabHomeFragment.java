@@ -89,6 +89,8 @@ public class TabHomeFragment extends BaseFragment {
     Unbinder unbinder;
     private LayoutInflater mInflater;
     private HomeRangeAdapter homeRangeAdapter;
+    // The spinning growth image's endless animation, stopped when its view goes.
+    private ObjectAnimator grouthAnim;
 
 
     @Override
@@ -179,6 +181,8 @@ public class TabHomeFragment extends BaseFragment {
                             // loader.
                             Uri uri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.banner_welcome)).build();
                             announceMode.picUrl = uri.toString();
+                            // The list outlives the view, so a reload must not add a second slide.
+                            announceModeList.clear();
                             announceModeList.add(announceMode);
                         }
                         // Runs after every successful load, so the banner always restarts with the
@@ -267,6 +271,9 @@ public class TabHomeFragment extends BaseFragment {
         super.onDestroyView();
         // Releases the bound views. They must not be touched until the view is created again.
         unbinder.unbind();
+        if (grouthAnim != null) {
+            grouthAnim.cancel();
+        }
     }
 
     @OnClick({R.id.tv_impluse_what, R.id.tv_home_announce, R.id.impluse_num_layout, R.id.invite_friend_layout})
@@ -314,6 +321,9 @@ public class TabHomeFragment extends BaseFragment {
     private void initFactorViews(FactorGrowthModel factorGrowthModel) {
         // Cleared first so each refresh from UpdateGrouthEvent replaces the views instead of
         // stacking them.
+        if (grouthAnim != null) {
+            grouthAnim.cancel();
+        }
         layoutFactorGrouth.removeAllViews();
         // -1 shows a countdown, and 0 shows a stopped status. 1 shows available factors, else
         // upcoming factors, else a spinning image. Any other value leaves the area empty.
@@ -364,6 +374,7 @@ public class TabHomeFragment extends BaseFragment {
         anim.setInterpolator(new LinearInterpolator());
         anim.setDuration(2000);
         anim.start();
+        grouthAnim = anim;
     }
 
     private void initGrouthChildViews(FactorGrowthModel factorGrowthModel) {

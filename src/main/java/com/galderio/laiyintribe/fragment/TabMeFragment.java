@@ -105,10 +105,15 @@ public class TabMeFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The total is stored first; the counter shows it only while the view is there.
+     */
     @Subscribe
     public void onEventMainThread(UpdateFactorEvent updateFactorEvent) {
-        tvFactorNum.setText(updateFactorEvent.factorNum);
         LaiyinApplication.getInsatance().totalFactor = updateFactorEvent.factorNum;
+        if (tvFactorNum != null) {
+            tvFactorNum.setText(updateFactorEvent.factorNum);
+        }
     }
 
     /**
@@ -239,9 +244,11 @@ public class TabMeFragment extends BaseFragment {
         Intent intent;
         switch (view.getId()) {
             case R.id.tv_user_wallet://钱包地址复制功能
-                // Copies whatever the view shows, which is the waiting text when no wallet exists.
-                Utils.copyContent(tvUserWallet.getText().toString());
-                Toast.makeText(mContext, R.string.user_wallet_copy_success, Toast.LENGTH_SHORT).show();
+                // Copies the address the view shows; while it shows the waiting text there is none.
+                if (!TextUtils.isEmpty(walletAccount)) {
+                    Utils.copyContent(tvUserWallet.getText().toString());
+                    Toast.makeText(mContext, R.string.user_wallet_copy_success, Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.iv_tip_close:
                 rlNoPasswordTip.setVisibility(View.GONE);

@@ -160,11 +160,20 @@ public class BannerWidgetView extends FrameLayout {
                 });
                 marqueeView.addView(textView);
             }
-            // With no icons, "more" is hidden but keeps its layout space.
+            // With no icons, "more" is hidden but keeps its layout space; it shows again once icons
+            // come.
+            taskMore.setVisibility(VISIBLE);
             if (iconList == null || iconList.size() == 0) {
                 taskMore.setVisibility(INVISIBLE);
             } else if (iconList.size() > 1) {
                 updateMenu(iconList);
+                // A single-icon listener from an earlier setData gives way to the menu again.
+                taskMore.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onViewClicked(v);
+                    }
+                });
             } else {
                 final AppIconWidget iconWidget = iconList.get(0);
                 taskMoreText.setText(iconWidget.data.title);

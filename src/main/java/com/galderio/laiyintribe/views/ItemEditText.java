@@ -32,6 +32,7 @@ public class ItemEditText extends LinearLayout {
         mTitle = typedArray.getString(3);
         boolean isShowlineView = typedArray.getBoolean(1, false);
         Drawable drawableTitle = typedArray.getDrawable(4);
+        typedArray.recycle();
 
         inflate(getContext(), R.layout.view_item_edit, this);
 

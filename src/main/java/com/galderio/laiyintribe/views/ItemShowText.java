@@ -34,6 +34,7 @@ public class ItemShowText extends LinearLayout {
         boolean showRightArrow = typedArray.getBoolean(2, false);
         boolean showDivider = typedArray.getBoolean(1, false);
         Drawable drawableTitle = typedArray.getDrawable(4);
+        typedArray.recycle();
 
         inflate(getContext(), R.layout.view_item_text_single_line, this);
 

@@ -175,7 +175,9 @@ public class MedicationWidgetView extends LinearLayout {
             }
 
             // Tabs are created from the adapter, which is set further down. The custom indicator
-            // views are attached only after that.
+            // views are attached only after that. The listeners of an earlier refresh go first;
+            // the tab layout adds its own again.
+            viewPager.clearOnPageChangeListeners();
             tabLayout.setupWithViewPager(viewPager);
             // Keeps every page alive so destroyItem is not called while paging. Each page is a
             // single view instance that instantiateItem adds to the container again.
@@ -236,6 +238,8 @@ public class MedicationWidgetView extends LinearLayout {
                 }
             });
 
+            // The left arrow turns red again below only if page 0 is still a miss summary.
+            leftButton.setImageResource(R.drawable.page_btn);
             // Must run after setAdapter so getTabAt(i) returns a tab for every page.
             for (int i = 0; i < viewList.size(); i++) {
                 tabLayout.getTabAt(i).setCustomView(inflate(getContext(), R.layout.medication_indicator_layout, null));

@@ -153,10 +153,13 @@ public class ReminderCardWidgetView extends LinearLayout {
 
     /**
      * Makes the top reminder current only when it and its data are non-null. Otherwise
-     * currentReminderModel keeps the previous value.
+     * currentReminderModel keeps the previous value, unless no card is left: then there is none
+     * to close.
      */
     private void refreshCurrentReminderCard() {
         if (mReminderList == null || mReminderList.size() == 0) {
+            currentReminderModel = null;
+            cardMoreButton.setVisibility(GONE);
             return;
         }
         if (mReminderList.get(mReminderList.size() - 1) != null && mReminderList.get(mReminderList.size() - 1).data != null) {
