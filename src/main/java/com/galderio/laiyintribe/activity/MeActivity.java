@@ -249,9 +249,11 @@ public class MeActivity extends BaseActivity {
                 mContext.startActivity(accoutSetIntent);
                 break;
             case R.id.tv_user_wallet:
-                //拷贝钱包
-                Utils.copyContent(tvUserWallet.getText().toString());
-                Toast.makeText(mContext, R.string.user_wallet_copy_success, Toast.LENGTH_SHORT).show();
+                //拷贝钱包，等待中的文字不是地址
+                if (!TextUtils.isEmpty(walletAccount)) {
+                    Utils.copyContent(tvUserWallet.getText().toString());
+                    Toast.makeText(mContext, R.string.user_wallet_copy_success, Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.tv_factor_num:
                 Intent factorIntent = FactorListActivity.getIntent(mContext);
