@@ -123,8 +123,8 @@ public class TremorTestActivity extends BaseActivity implements SensorEventListe
             startButton.setVisibility(View.VISIBLE);
 
             // Five stored results mean this was the sixth test, so upload is offered instead of
-            // next step.
-            if (tremorDataList.size() == 5) {
+            // next step; six remain after a failed upload, whose retest is still the sixth.
+            if (tremorDataList.size() >= 5) {
                 countDownTextView.setText("");
                 countDownTextView.setBackgroundResource(R.drawable.img_tremor_success);
                 countDownTextView.setVisibility(View.VISIBLE);
@@ -274,9 +274,10 @@ public class TremorTestActivity extends BaseActivity implements SensorEventListe
                         mSensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION),
                         SensorManager.SENSOR_DELAY_GAME);  //为System Service定义一个listener
 
-                // The screen is reset only while no result exists. Once a recording has finished,
-                // resuming keeps the retest, next and upload buttons.
-                if (tremorTestData == null) {
+                // The screen is reset while no result exists, or when onPause cut off a run (start
+                // stays disabled from its tap until the recording ends). Once a recording has
+                // finished, resuming keeps the retest, next and upload buttons.
+                if (tremorTestData == null || !startButton.isEnabled()) {
                     initUI();
                 }
 

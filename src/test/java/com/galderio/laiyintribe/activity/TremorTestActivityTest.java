@@ -1,6 +1,7 @@
 package com.galderio.laiyintribe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -57,28 +60,33 @@ public class TremorTestActivityTest {
         Sensor[] sensors = new Sensor[3];
         for (int k = 0; k < 3; k++) phone.addSensor(sensors[k] = ShadowSensor.newInstance(TYPES[k]));
         AppDriver.start(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("laiyintribe://tremor/test")));
-        TremorTestActivity a = (TremorTestActivity) AppDriver.follow(AppDriver.nextStarted());
+        ActivityController<TremorTestActivity> c = Robolectric.buildActivity(TremorTestActivity.class, AppDriver.nextStarted()).setup();
+        TremorTestActivity a = c.get();
         int[] actions = {R.id.action1, R.id.action2, R.id.action3};
         for (int step = 0; step < 6; step++) {
             assertTrue(((RadioButton) a.findViewById(step < 3 ? R.id.hand_left : R.id.hand_right)).isChecked());
             assertTrue(((RadioButton) a.findViewById(actions[step % 3])).isChecked());
-            click(a.findViewById(R.id.start_btn));
-            // The sensors report every 100 ms (x = tenths of a second since start, z = sensor type).
-            for (int i = 0; i <= 150; i++) {
-                if (i == 10) assertEquals("3", ((TextView) a.findViewById(R.id.countdown_tv)).getText().toString());
-                if (i == 50) assertTrue(((TextView) a.findViewById(R.id.time_tv)).getText().toString().startsWith("数据收集中"));
-                for (Sensor s : sensors)
-                    phone.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(s).setTimestamp(i)
-                            .setValues(new float[]{i, step, s.getType()}).build(), s);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            assertEquals("完成，请点击下一步", ShadowToast.getTextOfLatestToast());
+            record(a, phone, sensors, step);
             if (step < 5) {
                 click(a.findViewById(R.id.nextstep_btn));
                 assertTrue(a.isFinishing());
-                a = (TremorTestActivity) AppDriver.follow(AppDriver.nextStarted());
+                c = Robolectric.buildActivity(TremorTestActivity.class, AppDriver.nextStarted()).setup();
+                a = c.get();
             }
         }
+        // A retest left in its lead-in: back on the screen, the test can be started again.
+        click(a.findViewById(R.id.start_btn));
+        c.pause().resume();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.start_btn).getVisibility());
+        record(a, phone, sensors, 5);
+        // The upload fails while the phone is offline; the retest that follows still offers upload.
+        String live = NetConstants.API_SERVER_NAME;
+        NetConstants.API_SERVER_NAME = "http://127.0.0.1:1/";
+        click(a.findViewById(R.id.upload_btn));
+        AppDriver.settle(500);
+        NetConstants.API_SERVER_NAME = live;
+        assertFalse(a.isFinishing());
+        record(a, phone, sensors, 5);
         assertEquals(View.GONE, a.findViewById(R.id.nextstep_btn).getVisibility());
         click(a.findViewById(R.id.upload_btn));
         TremorTestActivity last = a;
@@ -109,6 +117,20 @@ public class TremorTestActivityTest {
                 }
             }
         }
+    }
+
+    /** Starts the test; the sensors report every 100 ms (x = tenths of a second since start, z = sensor type). */
+    private static void record(TremorTestActivity a, ShadowSensorManager phone, Sensor[] sensors, int step) {
+        click(a.findViewById(R.id.start_btn));
+        for (int i = 0; i <= 150; i++) {
+            if (i == 10) assertEquals("3", ((TextView) a.findViewById(R.id.countdown_tv)).getText().toString());
+            if (i == 50) assertTrue(((TextView) a.findViewById(R.id.time_tv)).getText().toString().startsWith("数据收集中"));
+            for (Sensor s : sensors)
+                phone.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(s).setTimestamp(i)
+                        .setValues(new float[]{i, step, s.getType()}).build(), s);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("完成，请点击下一步", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
