@@ -60,6 +60,11 @@ public class UploadHealthReportActivity extends BaseActivity {
     @BindView(R.id.btn_submit)
     Button btnSubmit;
     private String mCameraImagePath;
+    /**
+     * Where the camera was last asked to write. It becomes mCameraImagePath only with a photo, so a
+     * cancelled camera keeps the earlier one.
+     */
+    private String mTakenImagePath;
     private AlertDialog.Builder singleChoiceDialog;
     /**
      * Index of the confirmed report type. It starts at 0 and is what gets sent as tableType.
@@ -124,8 +129,8 @@ public class UploadHealthReportActivity extends BaseActivity {
     }
 
     /**
-     * The builder is made once and reused. The checked row passed here is the value of mChoiceType
-     * at that first build.
+     * The builder is made once and reused. Each show checks the confirmed row again and forgets a
+     * tap left from a cancelled dialog.
      */
     private void showSingleChoiceDialog() {
         if (singleChoiceDialog == null) {
@@ -153,7 +158,8 @@ public class UploadHealthReportActivity extends BaseActivity {
                         }
                     });
         }
-        singleChoiceDialog.show();
+        mClickType = mChoiceType;
+        singleChoiceDialog.show().getListView().setItemChecked(mChoiceType, true);
     }
 
     /**
@@ -185,10 +191,10 @@ public class UploadHealthReportActivity extends BaseActivity {
             switch (requestCode) {
                 // Only request code 1 is handled. Any other result is ignored.
                 case 1:
-                    if (mCameraImagePath != null) {
+                    if (mTakenImagePath != null) {
                         // The preview and the upload both use the path returned here, not the
                         // original camera path.
-                        mCameraImagePath = PhotoUtils.savePhotoToSDCard(mCameraImagePath);
+                        mCameraImagePath = PhotoUtils.savePhotoToSDCard(mTakenImagePath);
                         ivChoosePic.setImageURI("file://" + mCameraImagePath);
                         // Submit becomes enabled only once a photo result has been stored here.
                         btnSubmit.setEnabled(true);
@@ -208,10 +214,19 @@ public class UploadHealthReportActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once the user allows the camera, it opens as it does on a tap on the picture.
+        if (requestCode == PERMISSION_CAMERA && checkPermission(Manifest.permission.CAMERA)) {
+            takePicture();
+        }
+    }
+
     private void takePicture() {
         // The camera permission is checked again on its own before launching the camera.
         if (Utils.checkPermission(this, Manifest.permission.CAMERA)) {
-            mCameraImagePath = PhotoUtils.takePicture(this);
+            mTakenImagePath = PhotoUtils.takePicture(this);
         } else {
             showToastStr("权限被禁止，无法拍照");
         }

@@ -147,10 +147,20 @@ public class HealthReportActivityTest {
         assertFalse(up.findViewById(R.id.btn_submit).isEnabled());
         camera(up, jpeg());
         assertTrue(up.findViewById(R.id.btn_submit).isEnabled());
+        click(up.findViewById(R.id.iv_choose_pic));   // a second photo, then the camera is cancelled
+        shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        AppDriver.nextStarted();
         click(up.findViewById(R.id.rl_report_type));
         AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(types).clickOnItem(4);
         click(types.getButton(DialogInterface.BUTTON_POSITIVE));
+        for (int ok = 0; ok < 2; ok++) {   // a tap in a cancelled dialog is dropped
+            click(up.findViewById(R.id.rl_report_type));
+            types = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(4, types.getListView().getCheckedItemPosition());
+            if (ok == 0) shadowOf(types).clickOnItem(1);
+            click(types.getButton(ok == 0 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE));
+        }
         click(up.findViewById(R.id.rl_report_date));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 0, 2);
