@@ -42,6 +42,13 @@ public class LandingActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(1000, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A user who left the splash before the 2 s are up goes nowhere.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Opens the main screen when logged in and the sign-in screen otherwise. Finishing afterwards
      * keeps this splash screen off the back stack.

@@ -11,8 +11,10 @@ import com.galderio.laiyintribe.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest {
@@ -30,6 +32,18 @@ public class LandingActivityTest {
     @Test
     public void signedOutSplashOpensSignIn() {
         assertEquals(UserSignActivity.class.getName(), splashGoesTo());
+    }
+
+    @Test
+    public void backOutOfTheSplashOpensNothing() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<LandingActivity> splash = Robolectric.buildActivity(LandingActivity.class, launch).setup();
+        AppDriver.settle(500);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        AppDriver.settle(3000);
+        assertNull(AppDriver.nextStarted());
     }
 
     @Test
