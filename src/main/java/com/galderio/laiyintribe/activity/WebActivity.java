@@ -44,7 +44,9 @@ import com.galderio.laiyintribe.utils.StringUtils;
 import com.galderio.laiyintribe.utils.Utils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,6 +55,8 @@ public class WebActivity extends BaseActivity {
 
     private ViewGroup webViewParent;
     private WebView mWebView;
+    /** Pages that a new window took the place of; destroyed with the screen. */
+    private List<WebView> hiddenWebViews = new ArrayList<>();
     private ProgressBar mProgressBar;
     private View errorPageView;
 
@@ -394,6 +398,8 @@ public class WebActivity extends BaseActivity {
             setUpWebView(newWebView);
             webViewParent.removeAllViews();
             webViewParent.addView(newWebView);
+            hiddenWebViews.add(mWebView);
+            mWebView = newWebView;
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
             transport.setWebView(newWebView);
             resultMsg.sendToTarget();
@@ -419,9 +425,14 @@ public class WebActivity extends BaseActivity {
                     .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
+                            result.confirm();
+                        }
+                    }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            result.cancel();
                         }
                     }).create().show();
-            result.confirm();
             return true;
         }
 
@@ -569,6 +580,9 @@ public class WebActivity extends BaseActivity {
             }
             mWebView.removeAllViews();
             mWebView.destroy();
+        }
+        for (WebView webView : hiddenWebViews) {
+            webView.destroy();
         }
         EventBus.getDefault().post(new UpdateImpluseEvent());
         dismissDialog();

@@ -17,6 +17,10 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,11 +30,13 @@ import com.galderio.laiyintribe.R;
 import com.galderio.laiyintribe.app.LaiyinApplication;
 import com.galderio.laiyintribe.app.LaiyinJSBridge;
 import com.galderio.laiyintribe.app.NetConstants;
+import com.galderio.laiyintribe.model.ZxingEvent;
 import com.galderio.laiyintribe.router.DeepLinkActivity;
 import com.galderio.laiyintribe.router.RouterHelp;
 import com.galderio.laiyintribe.router.SchemeURI;
 import com.galderio.laiyintribe.utils.SDCardUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -208,6 +214,21 @@ public class WebActivityTest {
         web = openRoute(NetConstants.MOLL_WEB_URL + "lifemall/app/#/home", "");
         postFromPage(web, "quitBrowser");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aNewWindowTakesThePlaceOfThePage() {
+        WebActivity web = openRoute(NetConstants.MOLL_WEB_URL + "lifemall/app/#/home", "");
+        WebView first = webView(web);
+        WebView.WebViewTransport transport = first.new WebViewTransport();
+        Message open = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
+        assertTrue(shadowOf(first).getWebChromeClient().onCreateWindow(first, false, true, open));
+        WebView popup = transport.getWebView();
+        assertEquals(popup, ((ViewGroup) web.findViewById(R.id.webview_parent)).getChildAt(0));
+        ZxingEvent scan = new ZxingEvent();
+        scan.scanResult = "ok";
+        EventBus.getDefault().post(scan);
+        assertEquals("javascript:scanQRCodeCallback('ok')", shadowOf(popup).getLastLoadedUrl());
     }
 
     @Test
