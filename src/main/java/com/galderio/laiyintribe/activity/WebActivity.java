@@ -17,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebBackForwardList;
@@ -31,6 +32,7 @@ import com.galderio.laiyintribe.R;
 import com.galderio.laiyintribe.app.LaiyinApplication;
 import com.galderio.laiyintribe.app.LaiyinJSBridge;
 import com.galderio.laiyintribe.app.LaiyinPrefences;
+import com.galderio.laiyintribe.app.NetConstants;
 import com.galderio.laiyintribe.dialog.UniversalDialog;
 import com.galderio.laiyintribe.model.RealNameAuthModel;
 import com.galderio.laiyintribe.model.UpdateImpluseEvent;
@@ -333,7 +335,24 @@ public class WebActivity extends BaseActivity {
         mSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         mSettings.setLoadWithOverviewMode(true);
 
-        mWebView.addJavascriptInterface(new LaiyinJSBridge(this), "jsHandler");
+        // Only the app's own pages (its web and mall addresses) may drive the app through the
+        // bridge; the page is read on the UI thread, where the bridge hands its messages on.
+        final LaiyinJSBridge bridge = new LaiyinJSBridge(this);
+        mWebView.addJavascriptInterface(new LaiyinJSBridge(this) {
+            @Override
+            @JavascriptInterface
+            public void postMessage(final String msg) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        String url = mWebView.getUrl();
+                        if (url != null && (url.startsWith(NetConstants.WEBBASEURL) || url.startsWith(NetConstants.MOLL_WEB_URL))) {
+                            bridge.postMessage(msg);
+                        }
+                    }
+                });
+            }
+        }, "jsHandler");
         mWebView.setWebViewClient(getWebViewClient());
         mWebView.setWebChromeClient(getWebChromeClient());
         mWebView.setOnLongClickListener(new View.OnLongClickListener() {

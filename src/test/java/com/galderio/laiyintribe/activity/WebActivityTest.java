@@ -214,6 +214,10 @@ public class WebActivityTest {
         web = openRoute(NetConstants.MOLL_WEB_URL + "lifemall/app/#/home", "");
         postFromPage(web, "quitBrowser");
         assertTrue(web.isFinishing());
+
+        web = openRoute("http://example.com/news", "");   // a page from elsewhere does not drive the app
+        postFromPage(web, "quitBrowser");
+        assertFalse(web.isFinishing());
     }
 
     @Test
