@@ -335,7 +335,8 @@ public class UserRegisterActivity extends BaseActivity {
 
     /**
      * Logs in with phone and verification code. Only an ok response with a non-null body stores
-     * the user and opens the main screen; this screen is left on the back stack.
+     * the user and opens the main screen; this screen is left on the back stack. A refusal shows
+     * the server's message.
      */
     private void login(String phone, String verfCode) {
 
@@ -351,6 +352,14 @@ public class UserRegisterActivity extends BaseActivity {
                         startActivity(mainIntent);
                     }
                 }
+            }
+
+            @Override
+            public void onError(String status, String errorMsg) {
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    showToastStr(errorMsg);
+                }
+                super.onError(status, errorMsg);
             }
 
             @Override

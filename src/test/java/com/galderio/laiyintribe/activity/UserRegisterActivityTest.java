@@ -81,6 +81,28 @@ public class UserRegisterActivityTest {
         assertEquals(NetConstants.WEBBASEURL + "privacy", shadowOf(page).getLastLoadedUrl());
     }
 
+    @Test
+    public void aRefusedLoginAfterRegistrationShowsTheServersMessage() throws InterruptedException {
+        String phone = AppDriver.newPhone();
+        UserRegisterActivity reg = AppDriver.start(UserRegisterActivity.class, UserRegisterActivity.getIntent(app, phone));
+        AppDriver.waitFor(() -> AppDriver.server().lastCode(phone) != null, 5000);
+        ((TextView) reg.findViewById(R.id.et_verfcode)).setText(AppDriver.server().lastCode(phone));
+        ((TextView) reg.findViewById(R.id.et_user_name)).setText("新部落客");
+        ((CheckBox) reg.findViewById(R.id.cb_never_remind)).setChecked(true);
+        reg.findViewById(R.id.btn_register).performClick();
+        // The code runs out after the account is made, before the app's login with it.
+        State.Code code = null;
+        for (int i = 0; i < 250 && code == null; i++) {
+            Thread.sleep(20);
+            synchronized (AppDriver.server().state) {
+                if (AppDriver.server().state.byPhone(phone) != null) code = AppDriver.server().state.codes.get(phone + "|REGISTER");
+                if (code != null) code.expires = 0;
+            }
+        }
+        assertNull(AppDriver.awaitStarted(1500));
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Clicks, lets the server answer and returns the screen the app opened, or null. */
     private static Intent click(Activity screen, int id) {
         screen.findViewById(id).performClick();
