@@ -170,6 +170,11 @@ public class ChangeMobileActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(errorMsg)) {
                             showToastStr(errorMsg);
                         }
+                        // No code was sent, so the countdown the signup check started ends now.
+                        if (timer != null) {
+                            timer.cancel();
+                            timer.onFinish();
+                        }
                         // The toast comes before the default error handling.
                         super.onError(errCode, errorMsg);
                     }

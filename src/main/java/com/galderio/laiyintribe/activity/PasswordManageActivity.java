@@ -136,6 +136,15 @@ public class PasswordManageActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // The forgotten-password countdown stops with the screen, so it holds no closed views.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public static Intent getIntent(Context context, int pageType) {
         Intent intent = new Intent(context, PasswordManageActivity.class);
         intent.putExtra("pageType", pageType);
