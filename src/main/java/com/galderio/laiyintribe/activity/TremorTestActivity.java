@@ -190,7 +190,7 @@ public class TremorTestActivity extends BaseActivity implements SensorEventListe
         }
         userId = getIntent().getStringExtra(INTENT_USERID);
         if (userId == null) {
-            userId = LaiyinApplication.getInsatance().getUser_2().userId;
+            userId = LaiyinApplication.getInsatance().getUserInfo().userId;
         }
         if (tremorDataList == null) {
             tremorDataList = new ArrayList<>();

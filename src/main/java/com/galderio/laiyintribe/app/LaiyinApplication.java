@@ -58,7 +58,7 @@ public class LaiyinApplication extends Application {
 	 * Loads the user lazily from preferences. It stays null if nothing is stored, and the next
 	 * call tries again.
 	 */
-	public UserInfo getUser_2() {
+	public UserInfo getUserInfo() {
 		if (this.user == null) {
 			this.user = LaiyinPrefences.getUserInfoObject(getApplicationContext());
 			return this.user;
@@ -85,7 +85,7 @@ public class LaiyinApplication extends Application {
 		NetConstants.initEnv();
         mApplication = this;
 		OpenUDIDManager.sync(this);
-		imei = getDeviceId_2();
+		imei = getPhoneDeviceId();
 		oList = new ArrayList<Activity>();
 
 		android.os.StrictMode.VmPolicy.Builder builder = new android.os.StrictMode.VmPolicy.Builder();
@@ -159,7 +159,7 @@ public class LaiyinApplication extends Application {
 		}
 	}
 
-	public String getDeviceId_2() {
+	public String getPhoneDeviceId() {
 		String deviceId = "";
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) mApplication
@@ -188,7 +188,7 @@ public class LaiyinApplication extends Application {
 		hasLogOut = true;
 
 		EventBus.getDefault().post(new ExitEvent());
-		// Preferences are cleared before user is nulled, so a later getUser cannot reload the old
+		// Preferences are cleared before user is nulled, so a later getUserInfo cannot reload the old
 		// user.
 		LaiyinPrefences.clear(context);
 		UserManager.getInstance().logout();
@@ -211,7 +211,7 @@ public class LaiyinApplication extends Application {
 	}
 
 	// 添加Activity到容器中
-	public void addActivity_(Activity activity) {
+	public void addActivity(Activity activity) {
 		// 判断当前集合中不存在该Activity
 		if (!oList.contains(activity)) {
 			// The contains check keeps each Activity in the list at most once.
@@ -220,7 +220,7 @@ public class LaiyinApplication extends Application {
 	}
 
 	// 从容器中移除Activity并finish
-	public void removeActivity_(Activity activity) {
+	public void removeActivity(Activity activity) {
 		if (oList.contains(activity)) {
 			oList.remove(activity);
 			activity.finish();
@@ -229,7 +229,7 @@ public class LaiyinApplication extends Application {
 	}
 
 	// 遍历所有Activity并finish
-	public void removeALLActivity_() {
+	public void removeALLActivity() {
 		// Activities are finished but not removed from the list.
 		for (Activity activity : oList) {
 			activity.finish();
