@@ -429,7 +429,7 @@ public class HaizhiRestClient {
                 sUnauthorizedCallBack, sUnsupportedVersionCallback);
     	
     	// context doubles as the tag used by cancelRequests.
-    	GetRequest getRequest = ((GetRequest)new GetRequest(url).tag(context)).params(params);
+    	GetRequest getRequest = new GetRequest(url).tag(context).params(params);
     	getRequest.execute(callback);
     }
     @Deprecated
@@ -438,7 +438,7 @@ public class HaizhiRestClient {
             @NonNull String url,
             @Nullable Map<String, String> params,
             @NonNull AbsCallback callback) {
-    	((GetRequest)new GetRequest(url).tag(tag)).params(params).execute(callback);
+    	new GetRequest(url).tag(tag).params(params).execute(callback);
     }
     
     /**
@@ -503,7 +503,7 @@ public class HaizhiRestClient {
     @Deprecated
 	public static Response get(@NonNull Context context,
                            @NonNull String url, @Nullable Map<String, String> params) {
-    	GetRequest getRequest = ((GetRequest)new GetRequest(url).tag(context))
+    	GetRequest getRequest = new GetRequest(url).tag(context)
         		.params(params);
     	return syncCall(getRequest);
 	}
@@ -526,8 +526,8 @@ public class HaizhiRestClient {
                             @NonNull FailCallBack failCallBack)
 	{
     	BaseCallBack callback = new BaseCallBack(context, successCallBack, failCallBack, sUnauthorizedCallBack, sUnsupportedVersionCallback);
-    	PostRequest postRequest = ((PostRequest)new PostRequest(url)
-    			.tag(context))
+    	PostRequest postRequest = new PostRequest(url)
+    			.tag(context)
     			.params(params).upJson(postJson);
     	postRequest.execute(callback);
 	}
@@ -536,7 +536,7 @@ public class HaizhiRestClient {
                             @NonNull String url, @Nullable Map<String, String> params, @Nullable String postJson,
                             @NonNull AbsCallback callback)
     {
-    	((PostRequest)new PostRequest(url).tag(tag)).params(params).upJson(postJson).execute(callback);
+    	new PostRequest(url).tag(tag).params(params).upJson(postJson).execute(callback);
     }
 	
     /**
@@ -601,8 +601,8 @@ public class HaizhiRestClient {
                             @NonNull String url,
                             @Nullable Map<String, String> params,
                             String postJson) {
-    	PostRequest postRequest = ((PostRequest)new PostRequest(url)
-    			.tag(context))
+    	PostRequest postRequest = new PostRequest(url)
+    			.tag(context)
     			.params(params).upJson(postJson);
     	return syncCall(postRequest);
 	}
@@ -626,8 +626,8 @@ public class HaizhiRestClient {
                            @NonNull SuccessCallBack successCallBack,
                            @NonNull FailCallBack failCallBack) {
     	BaseCallBack callback = new BaseCallBack(context, successCallBack, failCallBack, sUnauthorizedCallBack, sUnsupportedVersionCallback);
-    	PutRequest putRequest = ((PutRequest)new PutRequest(url)
-    			.tag(context))
+    	PutRequest putRequest = new PutRequest(url)
+    			.tag(context)
     			.params(params).upJson(putJson);
     	putRequest.execute(callback);
     }
@@ -636,7 +636,7 @@ public class HaizhiRestClient {
                            @NonNull String url, @Nullable Map<String, String> params, @Nullable String putJson,
                            @NonNull AbsCallback callback )
     {
-    	((PutRequest)new PutRequest(url).tag(tag)).params(params).upJson(putJson).execute(callback);
+    	new PutRequest(url).tag(tag).params(params).upJson(putJson).execute(callback);
     }
     
     /**
@@ -697,8 +697,8 @@ public class HaizhiRestClient {
                            @NonNull String url,
                            @Nullable Map<String, String> params,
                            String putJson) {
-    	PutRequest putRequest = ((PutRequest)new PutRequest(url)
-    			.tag(context))
+    	PutRequest putRequest = new PutRequest(url)
+    			.tag(context)
     			.params(params).upJson(putJson);
     	return syncCall(putRequest);
 	}
@@ -717,8 +717,8 @@ public class HaizhiRestClient {
 	{
     	BaseCallBack callback = new BaseCallBack(context, successCallBack, failCallBack, sUnauthorizedCallBack, sUnsupportedVersionCallback);
 
-        DeleteRequest deleteRequest = ((DeleteRequest)new DeleteRequest(url)
-        		.tag(context))
+        DeleteRequest deleteRequest = new DeleteRequest(url)
+        		.tag(context)
         		.params(params).upJson(deleteJson);
         deleteRequest.execute(callback);
 	}
@@ -726,7 +726,7 @@ public class HaizhiRestClient {
     public static void delete(@Nullable Object tag,
                               @NonNull String url, @Nullable Map<String, String> params, @Nullable String deleteJson,
                               @NonNull AbsCallback callback) {
-    	((DeleteRequest)new DeleteRequest(url).tag(tag)).params(params).upJson(deleteJson).execute(callback);
+    	new DeleteRequest(url).tag(tag).params(params).upJson(deleteJson).execute(callback);
     }
 	
 	/**
@@ -784,8 +784,8 @@ public class HaizhiRestClient {
 	public static Response delete(@NonNull Context context, @NonNull String url, @Nullable Map<String, String> params,
                                  String deleteJson) {
 		
-		DeleteRequest deleteRequest = ((DeleteRequest)new DeleteRequest(url)
-				.tag(context))
+		DeleteRequest deleteRequest = new DeleteRequest(url)
+				.tag(context)
     			.params(params).upJson(deleteJson);
     	return syncCall(deleteRequest);
 	}
@@ -806,14 +806,14 @@ public class HaizhiRestClient {
     	
     	BaseCallBack callback = new BaseCallBack(context, successCallBack, failCallBack, sUnauthorizedCallBack, sUnsupportedVersionCallback);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest(url).tag(tag)
+        new PostRequest(url).tag(tag)
                 .headers("Accept-Language", "zh-cn,zh;q=0.5")
                 .headers("Accept-Charset", "GBK,utf-8;q=0.7,*;q=0.7")
-                .headers("Connection", "keep-alive"))
-                .params(params))
-                .params("filename", file.getName()))
-                .params("attachEdentity", ""))
-                .params("file", file))
+                .headers("Connection", "keep-alive")
+                .params(params)
+                .params("filename", file.getName())
+                .params("attachEdentity", "")
+                .params("file", file)
                 .execute(callback);
     }
 
@@ -832,16 +832,16 @@ public class HaizhiRestClient {
         // GET ignores getPostBody; an unknown method code falls to default and sends nothing.
         switch (api.getMethod()) {
             case HTTP_GET:
-                ((GetRequest)get(api.getUrl()).tag(api.getTag())).params(api.getRequestParams()).execute(api.getCallback());
+                get(api.getUrl()).tag(api.getTag()).params(api.getRequestParams()).execute(api.getCallback());
                 break;
             case HTTP_POST:
-                ((PostRequest)post(api.getUrl()).tag(api.getTag())).params(api.getRequestParams()).upJson(api.getPostBody()).execute(api.getCallback());
+                post(api.getUrl()).tag(api.getTag()).params(api.getRequestParams()).upJson(api.getPostBody()).execute(api.getCallback());
                 break;
             case HTTP_PUT:
-                ((PutRequest)put(api.getUrl()).tag(api.getTag())).params(api.getRequestParams()).upJson(api.getPostBody()).execute(api.getCallback());
+                put(api.getUrl()).tag(api.getTag()).params(api.getRequestParams()).upJson(api.getPostBody()).execute(api.getCallback());
                 break;
             case HTTP_DELETE:
-                ((DeleteRequest)delete(api.getUrl()).tag(api.getTag())).params(api.getRequestParams()).upJson(api.getPostBody()).execute(api.getCallback());
+                delete(api.getUrl()).tag(api.getTag()).params(api.getRequestParams()).upJson(api.getPostBody()).execute(api.getCallback());
                 break;
             default:
         }
