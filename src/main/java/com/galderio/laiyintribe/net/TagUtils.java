@@ -32,7 +32,7 @@ public class TagUtils {
             if (activity.isFinishing()) {
                 return false;
             }
-            return Build.VERSION.SDK_INT < 17 || !activity.isDestroyed();
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed();
         }
         return true;
     }

@@ -92,7 +92,7 @@ public class JsonHelp {
      * becomes 12, and an out-of-range string clamps to Integer.MAX_VALUE or MIN_VALUE.
      */
     public static int getInt(Object obj, String path) {
-        int r = (int) 0;
+        int r = 0;
         Object v = get(obj, path);
         if (v != null) {
             if (v instanceof Integer) {
@@ -114,7 +114,7 @@ public class JsonHelp {
      * lose precision; for example, "9007199254740993" becomes 9007199254740992.
      */
     public static long getLong(Object obj, String path) {
-        long r = (long) 0;
+        long r = 0;
         Object v = get(obj, path);
         if (v != null) {
             if (v instanceof Long) {
@@ -135,7 +135,7 @@ public class JsonHelp {
      * Returns 0.0 when the value is missing or unparsable.
      */
     public static double getDouble(Object obj, String path) {
-        double v = (double) 0d;
+        double v = 0d;
         Object value = get(obj, path);
         if (value != null) {
             if (value instanceof Double) {

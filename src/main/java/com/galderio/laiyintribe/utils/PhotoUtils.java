@@ -103,7 +103,7 @@ public class PhotoUtils {
                 }else{
                     maxWidth = 2250000/options.outHeight;
                 }
-                options.inSampleSize = PhotoUtils.calculateInSampleSize(options, maxWidth, maxHeight);;
+                options.inSampleSize = PhotoUtils.calculateInSampleSize(options, maxWidth, maxHeight);
                 options.inJustDecodeBounds = false;
                 options.inInputShareable = true;
                 options.inPreferredConfig = Bitmap.Config.RGB_565;

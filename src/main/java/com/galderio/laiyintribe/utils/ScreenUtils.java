@@ -44,7 +44,7 @@ public class ScreenUtils {
         DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics exists from API 17. Below that, the real height falls back to the content
         // height, so the two methods return the same value.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(dm);
         }else{
             display.getMetrics(dm);

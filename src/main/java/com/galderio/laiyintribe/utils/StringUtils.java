@@ -438,7 +438,7 @@ public class StringUtils {
                 public void onClick(View widget) {
                     callback.onClick();
                 }
-            }, start, end, 33);
+            }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return s;
     }
@@ -536,8 +536,8 @@ public class StringUtils {
             Date date2 = sdf.parse(yesterday.currentDate);
             // The millisecond difference is divided by one day and truncated, and only an exact
             // result of 1 counts as consecutive.
-            int plotId = (int) ((date1.getTime() - date2.getTime()) / (1000L * 3600 * 24));
-            if (plotId == 1) {
+            int days = (int) ((date1.getTime() - date2.getTime()) / (1000L * 3600 * 24));
+            if (days == 1) {
                 // today.preContinue is set for any consecutive pair. yesterday.afterContinue is
                 // set only when today has an upload or is flagged as today.
                 if (today.hasUpload || today.isTorday) {
