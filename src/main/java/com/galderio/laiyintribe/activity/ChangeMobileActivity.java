@@ -205,7 +205,7 @@ public class ChangeMobileActivity extends BaseActivity {
                             // not the raw number. It is written back to LaiyinPrefences so the
                             // saved user matches.
                             LaiyinApplication.getInsatance().user.phone = StringUtils.encryptPhone(newphone);
-                            LaiyinPrefences.setmUserInfoString(ChangeMobileActivity.this, LaiyinApplication.getInsatance().user);
+                            LaiyinPrefences.setUserInfoObject(ChangeMobileActivity.this, LaiyinApplication.getInsatance().user);
                             finish();
                         } else {
                             showToastStr(response.message);

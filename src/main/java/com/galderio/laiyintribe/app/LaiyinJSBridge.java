@@ -72,8 +72,8 @@ public class LaiyinJSBridge
                 mContext.finish();
             } else if("goTask".equals(msg)) {
                 //去任务中心
-                Intent taskCenterIntentb = TaskCenterActivity.getIntent(mContext);
-                mContext.startActivity(taskCenterIntentb);
+                Intent taskCenterIntent = TaskCenterActivity.getIntent(mContext);
+                mContext.startActivity(taskCenterIntent);
             } else if("quitBrowser".equals(msg)) {//退出浏览器
                 mContext.finish();
             } else if(msg != null){

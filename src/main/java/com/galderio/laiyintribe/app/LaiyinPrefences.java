@@ -73,7 +73,7 @@ public class LaiyinPrefences
         return userInfo;
     }
 
-    public static void setmUserInfoString(Context context,UserInfo userInfo)
+    public static void setUserInfoObject(Context context,UserInfo userInfo)
     {
         String userInfoStr= JsonHelp.toJsonString(userInfo);
         SharedPreferences mPrefs = context.getSharedPreferences(settingFile, Context.MODE_PRIVATE);
@@ -116,8 +116,8 @@ public class LaiyinPrefences
 	public static boolean getPasswordSetting(Context context)
 	{
 		SharedPreferences mPrefs = context.getSharedPreferences(settingFile, Context.MODE_PRIVATE);
-		boolean nerverRemind = mPrefs.getBoolean(passwordSettingStr, false);
-		return nerverRemind;
+		boolean passwordSet = mPrefs.getBoolean(passwordSettingStr, false);
+		return passwordSet;
 	}
 
     public static void setAccesstoken(Context context,String accesstoken)

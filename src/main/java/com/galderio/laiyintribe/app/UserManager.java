@@ -52,7 +52,7 @@ public class UserManager {
         if (userInfo == null) {
             return;
         }
-        LaiyinPrefences.setmUserInfoString(context, userInfo);
+        LaiyinPrefences.setUserInfoObject(context, userInfo);
         LaiyinPrefences.setPasswordSetting(context, userInfo.passwordSetting);
         LaiyinApplication application = LaiyinApplication.getInsatance();
         if (application != null) {

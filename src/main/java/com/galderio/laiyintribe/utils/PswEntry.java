@@ -22,9 +22,9 @@ public class PswEntry {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
             final byte[] byteContent = cleartext.getBytes(UTF_8);
             cipher.init(Cipher.ENCRYPT_MODE, skey);
-            byte[] result3 = cipher.doFinal(byteContent);
+            byte[] encrypted = cipher.doFinal(byteContent);
 
-            result = byte2Base64(result3);
+            result = byte2Base64(encrypted);
         } catch (Exception ext) {
             ext.printStackTrace();
         }
