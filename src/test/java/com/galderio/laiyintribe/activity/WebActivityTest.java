@@ -166,10 +166,11 @@ public class WebActivityTest {
         File[] old = dir.listFiles();
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         chooseFromLongPress(web, 0);
-        assertTrue(AppDriver.waitFor(() -> dir.exists() && dir.list().length == 1, 8000));
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(dir.listFiles()[0].getPath(), size);
+        // The file is made before the picture is written into it.
+        assertTrue(AppDriver.waitFor(() -> dir.exists() && dir.list().length == 1
+                && BitmapFactory.decodeFile(dir.listFiles()[0].getPath(), size) == null && size.outWidth > 0, 8000));
         assertEquals(674, size.outWidth);  // the server's banner picture
 
         chooseFromLongPress(web, 1);
