@@ -239,9 +239,9 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             waittingDialog.setMessage(getResources().getString(R.string.please_wait));
         }
-        // Shown only while the activity is not finishing and getState() returns 1.
+        // Shown only while the activity is not finishing and the dialog is in STATE_HIDE.
         if (!isFinishing()) {
-            if (waittingDialog.getState() == 1) {
+            if (waittingDialog.getState() == DelayProgressDialog.STATE_HIDE) {
                 waittingDialog.showDialog(delayMillis);
             }
         }
@@ -271,7 +271,7 @@ public class BaseActivity extends AppCompatActivity {
         // Cancels requests tagged with this activity, so their callbacks do not reach destroyed
         // views.
         HaizhiRestClient.cancelRequests(this);
-        if (null != waittingDialog && waittingDialog.getState() != 1) {
+        if (null != waittingDialog && waittingDialog.getState() != DelayProgressDialog.STATE_HIDE) {
             waittingDialog.dismiss();
         }
         super.onDestroy();
