@@ -23,6 +23,7 @@ import com.galderio.laiyintribe.net.http.WbgResponse;
 import com.galderio.laiyintribe.net.http.WbgResponseCallback;
 import com.galderio.laiyintribe.views.CustomSwipeRefreshView;
 import com.galderio.laiyintribe.views.HeaderAndFooterRecyclerViewAdapter;
+import com.galderio.laiyintribe.views.LoadingFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class FactorListActivity extends BaseActivity implements CustomSwipeRefre
                     public void onSuccess(WbgResponse<FactorListModel> response) {
                         List<FactorItemModel> tempList = response.body.data;
                         // A page shorter than pageSize is taken as the last one (7 of 10 items,
-                        // for example). An empty or missing list gets the same state 2.
+                        // for example). An empty or missing list gets the same STATE_END.
                         if (tempList != null && tempList.size() > 0) {
                             // Incremented before the items are added, so the next onLoad always
                             // asks for the page after the one just shown.
@@ -87,19 +88,19 @@ public class FactorListActivity extends BaseActivity implements CustomSwipeRefre
                             factorList.addAll(tempList);
                             factorListAdapter.notifyDataSetChanged();
                             if (tempList.size() < pageSize){
-                                swipeLayout.setState(2);
+                                swipeLayout.setState(LoadingFooter.STATE_END);
                             }
                         }else{
-                            swipeLayout.setState(2);
+                            swipeLayout.setState(LoadingFooter.STATE_END);
                         }
                     }
 
                     @Override
                     public void onFinish() {
-                        // onFinish always sets state 1 after hiding the loading view, so it must
-                        // not be relied on to keep state 2.
+                        // onFinish always sets STATE_NORMAL after hiding the loading view, so it
+                        // must not be relied on to keep STATE_END.
                         swipeLayout.dissmissLoading();
-                        swipeLayout.setState(1);
+                        swipeLayout.setState(LoadingFooter.STATE_NORMAL);
                     }
                 });
     }

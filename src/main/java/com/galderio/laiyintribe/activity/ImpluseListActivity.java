@@ -19,6 +19,7 @@ import com.galderio.laiyintribe.net.http.WbgResponse;
 import com.galderio.laiyintribe.net.http.WbgResponseCallback;
 import com.galderio.laiyintribe.views.CustomSwipeRefreshView;
 import com.galderio.laiyintribe.views.HeaderAndFooterRecyclerViewAdapter;
+import com.galderio.laiyintribe.views.LoadingFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,20 +86,20 @@ public class ImpluseListActivity extends BaseActivity implements CustomSwipeRefr
                             impluseItemModelList.addAll(tempList);
                             impluseListAdapter.notifyDataSetChanged();
                             // A short page is taken as the last one: with pageSize 10, a page of 7
-                            // items sets state 2.
+                            // items sets STATE_END.
                             if (tempList.size() < pageSize) {
-                                swipeLayout.setState(2);
+                                swipeLayout.setState(LoadingFooter.STATE_END);
                             }
                         } else {
-                            // A null or empty body also sets state 2 and leaves `page` unchanged.
-                            swipeLayout.setState(2);
+                            // A null or empty body also sets STATE_END and leaves `page` unchanged.
+                            swipeLayout.setState(LoadingFooter.STATE_END);
                         }
                     }
 
                     @Override
                     public void onFinish() {
                         swipeLayout.dissmissLoading();
-                        swipeLayout.setState(1);
+                        swipeLayout.setState(LoadingFooter.STATE_NORMAL);
                     }
                 });
     }
