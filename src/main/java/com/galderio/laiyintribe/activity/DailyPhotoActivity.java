@@ -198,11 +198,11 @@ public class DailyPhotoActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 1, a camera capture, is handled. mCameraImagePath stays null until
+        // Only the camera capture request is handled. mCameraImagePath stays null until
         // takePicture has stored a path.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1://直接拍照
+                case PhotoUtils.INTENT_REQUEST_CODE_CAMERA://直接拍照
                     if (mCameraImagePath != null) {
                         // The path is replaced by the one savePhotoToSDCard returns, and that file
                         // is what gets uploaded.

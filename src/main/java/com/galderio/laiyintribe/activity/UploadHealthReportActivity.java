@@ -189,8 +189,8 @@ public class UploadHealthReportActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Only request code 1 is handled. Any other result is ignored.
-                case 1:
+                // Only the camera request is handled. Any other result is ignored.
+                case PhotoUtils.INTENT_REQUEST_CODE_CAMERA:
                     if (mTakenImagePath != null) {
                         // The preview and the upload both use the path returned here, not the
                         // original camera path.
