@@ -161,7 +161,7 @@ public class AccoutSafeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ist_change_phone:
                 if (!hasAuth) {
-                    UniversalDialog updateDialog = new UniversalDialog(AccoutSafeActivity.this, "", getResources().getString(R.string.no_auth_tip),
+                    UniversalDialog authDialog = new UniversalDialog(AccoutSafeActivity.this, "", getResources().getString(R.string.no_auth_tip),
                             getResources().getString(R.string.go_auth), getResources().getString(R.string.universal_dialog_cancel), new UniversalDialog.ActionCallbackListenner() {
                         @Override
                         public void actionSure(boolean isChecked) {
@@ -174,7 +174,7 @@ public class AccoutSafeActivity extends BaseActivity {
 
                         }
                     });
-                    updateDialog.show();
+                    authDialog.show();
                 } else {
                     if(!hasLoginPassword) {
                         UniversalDialog setDialog = new UniversalDialog(AccoutSafeActivity.this, "", getResources().getString(R.string.go_login_password_tip),

@@ -74,7 +74,7 @@ public class AccoutSetActivity extends BaseActivity {
                 startActivity(realIntent);
                 break;
             case R.id.btn_accout_logout:
-                UniversalDialog updateDialog = new UniversalDialog(AccoutSetActivity.this, getResources().getString(R.string.exit_app_tip),
+                UniversalDialog logoutDialog = new UniversalDialog(AccoutSetActivity.this, getResources().getString(R.string.exit_app_tip),
                         getResources().getString(R.string.exit_app_content), new UniversalDialog.ActionCallbackListenner() {
                     @Override
                     public void actionSure(boolean isChecked) {
@@ -86,7 +86,7 @@ public class AccoutSetActivity extends BaseActivity {
 
                     }
                 });
-                updateDialog.show();
+                logoutDialog.show();
                 break;
         }
     }

@@ -161,9 +161,9 @@ public class FactorCaptureActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(UpdateFactorEvent updateTaskEvent) {
+    public void onEventMainThread(UpdateFactorEvent updateFactorEvent) {
         // Updates the count shown at the given position without reloading the whole widget.
-        factorWidgetView.refreshFactorNum(updateTaskEvent.factorNum, updateTaskEvent.position);
+        factorWidgetView.refreshFactorNum(updateFactorEvent.factorNum, updateFactorEvent.position);
     }
 
     @OnClick(R.id.rl_factor_lifemall)

@@ -56,8 +56,8 @@ public class LandingActivity extends BaseActivity {
     private void checkLoginAction() {
         if (LaiyinPrefences.isLogin(this)) {
 
-            Intent loginIntent = MainActivity.getIntent(this);
-            startActivity(loginIntent);
+            Intent mainIntent = MainActivity.getIntent(this);
+            startActivity(mainIntent);
             finish();
         } else {
             Intent loginIntent = UserSignActivity.getIntent(this);

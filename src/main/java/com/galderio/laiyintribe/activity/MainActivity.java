@@ -187,8 +187,8 @@ public class MainActivity extends BaseActivity {
                 .params("access_token", LaiyinPrefences.getAccesstoken(this))
                 .execute(new WbgResponseCallback<WbgResponse<AnnounceMessage>>() {
                     @Override
-                    public void onSuccess(WbgResponse<AnnounceMessage> body) {
-                        AnnounceMessage announceMessage = body.body;
+                    public void onSuccess(WbgResponse<AnnounceMessage> response) {
+                        AnnounceMessage announceMessage = response.body;
                         // The red dot shows only when there is message content. A null message,
                         // empty content or a request error all hide it.
                         if (announceMessage != null && !TextUtils.isEmpty(announceMessage.messageContent)) { //有消息时，显示顶部小红点
@@ -249,8 +249,8 @@ public class MainActivity extends BaseActivity {
                 .params("access_token", LaiyinPrefences.getAccesstoken(this))
                 .execute(new WbgResponseCallback<WbgResponse<GlobalConfig>>() {
                     @Override
-                    public void onSuccess(WbgResponse<GlobalConfig> body) {
-                        GlobalConfig globalConfig = body.body;
+                    public void onSuccess(WbgResponse<GlobalConfig> response) {
+                        GlobalConfig globalConfig = response.body;
                         if (globalConfig != null) {
                             LaiyinApplication.getInsatance().globalConfig = globalConfig;
                             // The never-remind flag is read and written per version code, so

@@ -43,7 +43,7 @@ public class MessageListActivity extends BaseActivity implements CustomSwipeRefr
     CustomSwipeRefreshView swipeLayout;
 
 
-    private MessageListAdapter factorListAdapter;
+    private MessageListAdapter messageListAdapter;
 
     List<MessageModel> messageModelList = new ArrayList<MessageModel>();
 
@@ -62,15 +62,15 @@ public class MessageListActivity extends BaseActivity implements CustomSwipeRefr
 
         // The adapter is given messageModelList itself. Responses clear and refill that list in
         // place, then notify.
-        factorListAdapter = new MessageListAdapter(messageModelList);
-        factorListAdapter.setMessageReadListener(new MessageListAdapter.OnMessageReadListener() {
+        messageListAdapter = new MessageListAdapter(messageModelList);
+        messageListAdapter.setMessageReadListener(new MessageListAdapter.OnMessageReadListener() {
             @Override
             public void onReadClickListener(String id) {
                 //消息已读
                 messageRead(StringUtils.stringToInt(id));
             }
         });
-        rvFactorList.setAdapter(factorListAdapter);
+        rvFactorList.setAdapter(messageListAdapter);
         getMessageList();
     }
 
@@ -137,7 +137,7 @@ public class MessageListActivity extends BaseActivity implements CustomSwipeRefr
                             page = page + 1;
                             messageModelList.clear();
                             messageModelList.addAll(tempList);
-                            factorListAdapter.notifyDataSetChanged();
+                            messageListAdapter.notifyDataSetChanged();
                         }
                     }
 

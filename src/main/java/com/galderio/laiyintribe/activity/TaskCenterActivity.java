@@ -20,7 +20,7 @@ import com.galderio.laiyintribe.net.http.WbgResponseCallback;
  */
 public class TaskCenterActivity extends BaseActivity {
     private FragmentTransaction transaction;
-    private TabTaskFragment tabHomeFragment;
+    private TabTaskFragment tabTaskFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,8 +35,8 @@ public class TaskCenterActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         // The transaction is kept in a field, but it is committed only once, here.
         transaction = manager.beginTransaction();
-        tabHomeFragment = new TabTaskFragment();
-        transaction.add(R.id.layout_fragment_task, tabHomeFragment);
+        tabTaskFragment = new TabTaskFragment();
+        transaction.add(R.id.layout_fragment_task, tabTaskFragment);
         transaction.commit();
     }
 
@@ -55,7 +55,7 @@ public class TaskCenterActivity extends BaseActivity {
                         LaiyinApplication.getInsatance().totalPulsation = getUserFactorResult.totalPulsation;
                     }
                     // Redraws the fragment only after the totals above are updated.
-                    tabHomeFragment.initFactorData();
+                    tabTaskFragment.initFactorData();
                 }
             }
 
@@ -68,9 +68,9 @@ public class TaskCenterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        transaction.show(tabHomeFragment);
+        transaction.show(tabTaskFragment);
         // The fragment shows cached totals at once, then again when getUserFactor returns.
-        tabHomeFragment.initFactorData();
+        tabTaskFragment.initFactorData();
         getUserFactor();
     }
 

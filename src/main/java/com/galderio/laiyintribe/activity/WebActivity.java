@@ -223,7 +223,7 @@ public class WebActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String errorMsg) {
-                        UniversalDialog updateDialog = new UniversalDialog(WebActivity.this,
+                        UniversalDialog authDialog = new UniversalDialog(WebActivity.this,
                                 getResources().getString(R.string.universal_dialog_tip),
                                 getResources().getString(R.string.realauth_dialog_content),
                                 getResources().getString(R.string.go_auth),
@@ -239,7 +239,7 @@ public class WebActivity extends BaseActivity {
 
                             }
                         });
-                        updateDialog.show();
+                        authDialog.show();
                     }
                 });
 
