@@ -91,8 +91,8 @@ public class DailyPhotoActivity extends BaseActivity {
      * onRequestPermissionsResult under PERMISSION_REQUEST_CODE.
      */
     private void requestSysPermission() {
-        boolean requestPermisson = Utils.checkPermissions(this, requestPermissionS);
-        if (!requestPermisson) {
+        boolean permissionsGranted = Utils.checkPermissions(this, requestPermissionS);
+        if (!permissionsGranted) {
             ActivityCompat.requestPermissions(this, requestPermissionS, PERMISSION_REQUEST_CODE);
         }
     }
@@ -104,8 +104,8 @@ public class DailyPhotoActivity extends BaseActivity {
             // An empty grantResults, as when the request is cancelled, counts as refused. Any
             // single denial also counts as refused.
             boolean isPermissionGranted = grantResults.length > 0;
-            for (int isAllgranted : grantResults) {
-                if (isAllgranted != PackageManager.PERMISSION_GRANTED) {
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isPermissionGranted = false;
                     break;
                 }

@@ -198,8 +198,8 @@ public class PasswordManageActivity extends BaseActivity {
                     showToastRes(R.string.password_empty_tip);
                     return;
                 }
-                boolean isTure = StringUtils.regexLoginPassword(newPassword);
-                if (!isTure) {
+                boolean passwordValid = StringUtils.regexLoginPassword(newPassword);
+                if (!passwordValid) {
                     showToastRes(R.string.password_error_tip);
                     return;
                 }
