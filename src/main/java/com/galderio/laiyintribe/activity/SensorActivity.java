@@ -38,21 +38,21 @@ public class SensorActivity extends BaseActivity implements SensorEventListener 
      * The last recorded time for each throttled sensor starts at 0, so each sensor's first event
      * is always recorded.
      */
-    long mLastUpdateTime2;
-    long mLastUpdateTime3;
-    long mLastUpdateTime4;
+    long mLastOrientationTime;
+    long mLastGyroscopeTime;
+    long mLastLinearAccelerationTime;
 
     private PowerManager mPowerManager;
     private PowerManager.WakeLock mWakeLock;
 
     //待保存的传感器数据记录
-    private StringBuilder stringBuilder2 = new StringBuilder();
+    private StringBuilder orientationRecord = new StringBuilder();
     /**
      * Each builder holds one header line, then one "time,v0,v1,v2" line per sample, for example
      * "12345,0.1,0.2,0.3". Nothing here clears them, so they grow until the activity is destroyed.
      */
-    private StringBuilder stringBuilder3 = new StringBuilder();
-    private StringBuilder stringBuilder4 = new StringBuilder();
+    private StringBuilder gyroscopeRecord = new StringBuilder();
+    private StringBuilder linearAccelerationRecord = new StringBuilder();
     /**
      * In milliseconds. If the last record was at 1000, events at 1040 and 1090 are skipped, and
      * the event at 1100 is recorded and becomes the new baseline.
@@ -71,18 +71,18 @@ public class SensorActivity extends BaseActivity implements SensorEventListener 
         mWakeLock = mPowerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
 
         //获取手机信息
-        String str = "";
+        String phoneInfo = "";
         // If the phone info fails, the header stays empty and the log files start directly with
         // samples.
         try {
-            str = dumpPhoneInfo();
+            phoneInfo = dumpPhoneInfo();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // All three log files begin with the same device header line.
-        stringBuilder2.append(str);
-        stringBuilder3.append(str);
-        stringBuilder4.append(str);
+        orientationRecord.append(phoneInfo);
+        gyroscopeRecord.append(phoneInfo);
+        linearAccelerationRecord.append(phoneInfo);
     }
 
     @Override
@@ -141,9 +141,9 @@ public class SensorActivity extends BaseActivity implements SensorEventListener 
                 // Every save writes the whole history since onCreate, because the builders are not
                 // reset. Each file name ends with the time of its own write, so the three suffixes
                 // can differ by a few milliseconds.
-                FileUtils.writeFile(SDCardUtils.LAIYIN_DIR + "/catch/log/" + "方向传感器" + System.currentTimeMillis(), stringBuilder2.toString(), false);
-                FileUtils.writeFile(SDCardUtils.LAIYIN_DIR + "/catch/log/" + "陀螺仪" + System.currentTimeMillis(), stringBuilder3.toString(), false);
-                FileUtils.writeFile(SDCardUtils.LAIYIN_DIR + "/catch/log/" + "线性加速度" + System.currentTimeMillis(), stringBuilder4.toString(), false);
+                FileUtils.writeFile(SDCardUtils.LAIYIN_DIR + "/catch/log/" + "方向传感器" + System.currentTimeMillis(), orientationRecord.toString(), false);
+                FileUtils.writeFile(SDCardUtils.LAIYIN_DIR + "/catch/log/" + "陀螺仪" + System.currentTimeMillis(), gyroscopeRecord.toString(), false);
+                FileUtils.writeFile(SDCardUtils.LAIYIN_DIR + "/catch/log/" + "线性加速度" + System.currentTimeMillis(), linearAccelerationRecord.toString(), false);
                 Toast.makeText(view.getContext(), tips, Toast.LENGTH_SHORT).show();
                 break;
         }
@@ -184,15 +184,15 @@ public class SensorActivity extends BaseActivity implements SensorEventListener 
                 currentTime = System.currentTimeMillis();
 
                 // 每100ms记录一次数据
-                if ((currentTime - mLastUpdateTime2) >= UPDATE_INTERVAL) {
+                if ((currentTime - mLastOrientationTime) >= UPDATE_INTERVAL) {
                     // The baseline moves only when a sample is recorded, so the 100 ms gap is
                     // measured between recorded samples.
-                    mLastUpdateTime2 = currentTime;
+                    mLastOrientationTime = currentTime;
                     // 插入记录开始==================================================
-                    stringBuilder2.append(currentTime).append(",");
-                    stringBuilder2.append(values[0]).append(",");
-                    stringBuilder2.append(values[1]).append(",");
-                    stringBuilder2.append(values[2]).append("\n");
+                    orientationRecord.append(currentTime).append(",");
+                    orientationRecord.append(values[0]).append(",");
+                    orientationRecord.append(values[1]).append(",");
+                    orientationRecord.append(values[2]).append("\n");
                     // 插入记录结束==================================================
                     x = values[SensorManager.DATA_X];
                     y = values[SensorManager.DATA_Y];
@@ -222,15 +222,15 @@ public class SensorActivity extends BaseActivity implements SensorEventListener 
                 currentTime = System.currentTimeMillis();
 
                 // 每100ms记录一次数据
-                if ((currentTime - mLastUpdateTime3) >= UPDATE_INTERVAL) {
+                if ((currentTime - mLastGyroscopeTime) >= UPDATE_INTERVAL) {
                     // Same throttle and record format as the orientation branch, with its own
                     // baseline.
-                    mLastUpdateTime3 = currentTime;
+                    mLastGyroscopeTime = currentTime;
                     // 插入记录开始==================================================
-                    stringBuilder3.append(currentTime).append(",");
-                    stringBuilder3.append(values[0]).append(",");
-                    stringBuilder3.append(values[1]).append(",");
-                    stringBuilder3.append(values[2]).append("\n");
+                    gyroscopeRecord.append(currentTime).append(",");
+                    gyroscopeRecord.append(values[0]).append(",");
+                    gyroscopeRecord.append(values[1]).append(",");
+                    gyroscopeRecord.append(values[2]).append("\n");
                     // 插入记录结束==================================================
                     x = values[SensorManager.DATA_X];
                     y = values[SensorManager.DATA_Y];
@@ -257,15 +257,15 @@ public class SensorActivity extends BaseActivity implements SensorEventListener 
                 currentTime = System.currentTimeMillis();
 
                 // 每100ms记录一次数据
-                if ((currentTime - mLastUpdateTime4) >= UPDATE_INTERVAL) {
+                if ((currentTime - mLastLinearAccelerationTime) >= UPDATE_INTERVAL) {
                     // Same throttle and record format as the orientation branch, with its own
                     // baseline.
-                    mLastUpdateTime4 = currentTime;
+                    mLastLinearAccelerationTime = currentTime;
                     // 插入记录开始==================================================
-                    stringBuilder4.append(currentTime).append(",");
-                    stringBuilder4.append(values[0]).append(",");
-                    stringBuilder4.append(values[1]).append(",");
-                    stringBuilder4.append(values[2]).append("\n");
+                    linearAccelerationRecord.append(currentTime).append(",");
+                    linearAccelerationRecord.append(values[0]).append(",");
+                    linearAccelerationRecord.append(values[1]).append(",");
+                    linearAccelerationRecord.append(values[2]).append("\n");
                     // 插入记录结束==================================================
                     x = values[SensorManager.DATA_X];
                     y = values[SensorManager.DATA_Y];

@@ -86,7 +86,7 @@ public class TremorTestActivity extends BaseActivity implements SensorEventListe
      * Each sensor type keeps its own timestamp, so the three streams are throttled separately. All
      * three start at 0, so the first event of each is always kept.
      */
-    long mLastUpdateTime1, mLastUpdateTime2, mLastUpdateTime3;
+    long mLastOrientationTime, mLastGyroscopeTime, mLastLinearAccelerationTime;
 
     private static final long ONECE_TIME = 1000L;
     /**
@@ -450,11 +450,11 @@ public class TremorTestActivity extends BaseActivity implements SensorEventListe
             //方向传感器
             case Sensor.TYPE_ORIENTATION:
                 long currentTime = System.currentTimeMillis();
-                long gabOfTime = (currentTime - mLastUpdateTime1);
+                long gabOfTime = (currentTime - mLastOrientationTime);
                 // At most one sample per 100 ms is kept for each sensor, about 110 per list over
                 // 11 s.
                 if (gabOfTime >= UPDATE_INTERVAL) {
-                    mLastUpdateTime1 = currentTime;
+                    mLastOrientationTime = currentTime;
 
                     //手机沿z轴的旋转角度，范围为0°~359°，设备绕Z轴的转动角，0°表示北，90°表示东，180°表示南，270°表示西
                     float x = values[0];
@@ -473,9 +473,9 @@ public class TremorTestActivity extends BaseActivity implements SensorEventListe
             //陀螺仪传感器
             case Sensor.TYPE_GYROSCOPE:
                 currentTime = System.currentTimeMillis();
-                gabOfTime = (currentTime - mLastUpdateTime2);
+                gabOfTime = (currentTime - mLastGyroscopeTime);
                 if (gabOfTime >= UPDATE_INTERVAL) {
-                    mLastUpdateTime2 = currentTime;
+                    mLastGyroscopeTime = currentTime;
 
                     //x，y，z轴方向上的角速度
                     float x = values[0];
@@ -488,9 +488,9 @@ public class TremorTestActivity extends BaseActivity implements SensorEventListe
             //线性加速度传感器
             case Sensor.TYPE_LINEAR_ACCELERATION:
                 currentTime = System.currentTimeMillis();
-                gabOfTime = (currentTime - mLastUpdateTime3);
+                gabOfTime = (currentTime - mLastLinearAccelerationTime);
                 if (gabOfTime >= UPDATE_INTERVAL) {
-                    mLastUpdateTime3 = currentTime;
+                    mLastLinearAccelerationTime = currentTime;
 
                     //x，y，z轴方向上的线性加速度
                     float x = values[0];
