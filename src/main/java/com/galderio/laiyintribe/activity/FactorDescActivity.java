@@ -38,7 +38,7 @@ public class FactorDescActivity extends BaseActivity {
     @OnClick(R.id.btn_improve_impulse)
     public void onViewClicked() {
         // Launches a new task center on top of this screen, which stays on the back stack.
-        Intent taskCenterIntentb = TaskCenterActivity.getIntent(this);
-        startActivity(taskCenterIntentb);
+        Intent taskCenterIntent = TaskCenterActivity.getIntent(this);
+        startActivity(taskCenterIntent);
     }
 }

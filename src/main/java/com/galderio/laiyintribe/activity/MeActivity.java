@@ -241,8 +241,8 @@ public class MeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_improve_impulse:
-                Intent taskCenterIntentb = TaskCenterActivity.getIntent(mContext);
-                mContext.startActivity(taskCenterIntentb);
+                Intent taskCenterIntent = TaskCenterActivity.getIntent(mContext);
+                mContext.startActivity(taskCenterIntent);
                 break;
             case R.id.ist_accout_set:
                 Intent accoutSetIntent = AccoutSetActivity.getIntent(mContext);

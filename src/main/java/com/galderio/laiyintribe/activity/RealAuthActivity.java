@@ -61,9 +61,9 @@ public class RealAuthActivity extends BaseActivity {
         setTitle(R.string.auth_approve);
     }
 
-    public static Intent getIntent(Context c) {
-        Intent i = new Intent(c, RealAuthActivity.class);
-        return i;
+    public static Intent getIntent(Context context) {
+        Intent intent = new Intent(context, RealAuthActivity.class);
+        return intent;
     }
 
     private void getRealAuthData() {

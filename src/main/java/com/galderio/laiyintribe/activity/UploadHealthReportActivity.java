@@ -170,11 +170,11 @@ public class UploadHealthReportActivity extends BaseActivity {
             datePickerDialog = new DatePickerDialog(UploadHealthReportActivity.this,
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
-                        public void onDateSet(DatePicker datePicker, int iyear, int monthOfYear,
+                        public void onDateSet(DatePicker datePicker, int year, int monthOfYear,
                                               int dayOfMonth) {
                             // monthOfYear is 0-based like Calendar.MONTH. Adding 1 keeps the same
                             // format as initData.
-                            reportTime = iyear + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                            reportTime = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                             tvReportDate.setText(reportTime);
                         }
                     }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), // 传入年份

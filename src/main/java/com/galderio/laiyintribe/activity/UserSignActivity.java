@@ -120,8 +120,8 @@ public class UserSignActivity extends BaseActivity {
             loginLogo.setVisibility(View.GONE);
             TextView tips = (TextView) findViewById(R.id.bindwx_tips);
             tips.setVisibility(View.VISIBLE);
-            TextView titleips = (TextView) findViewById(R.id.bindwx_tips_title);
-            titleips.setVisibility(View.VISIBLE);
+            TextView titleTips = (TextView) findViewById(R.id.bindwx_tips_title);
+            titleTips.setVisibility(View.VISIBLE);
         }
         // Set by showActivityWithPhoneAndClear to prefill the field (onNewIntent when reused).
         String phone = getIntent().getStringExtra(INTENT_PHONE);

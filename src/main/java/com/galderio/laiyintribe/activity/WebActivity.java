@@ -313,9 +313,9 @@ public class WebActivity extends BaseActivity {
 
     }
 
-    private void setUpWebView(WebView mWebView) {
+    private void setUpWebView(WebView webView) {
 
-        WebSettings mSettings = mWebView.getSettings();
+        WebSettings mSettings = webView.getSettings();
 
         //zoom
         mSettings.setBuiltInZoomControls(false);
@@ -338,14 +338,14 @@ public class WebActivity extends BaseActivity {
         // Only the app's own pages (its web and mall addresses) may drive the app through the
         // bridge; the page is read on the UI thread, where the bridge hands its messages on.
         final LaiyinJSBridge bridge = new LaiyinJSBridge(this);
-        mWebView.addJavascriptInterface(new LaiyinJSBridge(this) {
+        webView.addJavascriptInterface(new LaiyinJSBridge(this) {
             @Override
             @JavascriptInterface
             public void postMessage(final String msg) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String url = mWebView.getUrl();
+                        String url = webView.getUrl();
                         if (url != null && (url.startsWith(NetConstants.WEBBASEURL) || url.startsWith(NetConstants.MOLL_WEB_URL))) {
                             bridge.postMessage(msg);
                         }
@@ -353,9 +353,9 @@ public class WebActivity extends BaseActivity {
                 });
             }
         }, "jsHandler");
-        mWebView.setWebViewClient(getWebViewClient());
-        mWebView.setWebChromeClient(getWebChromeClient());
-        mWebView.setOnLongClickListener(new View.OnLongClickListener() {
+        webView.setWebViewClient(getWebViewClient());
+        webView.setWebChromeClient(getWebChromeClient());
+        webView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 boolean ret = false;
@@ -409,7 +409,7 @@ public class WebActivity extends BaseActivity {
     final class MyWebChromeClient extends TbsWebChromeClient {
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog,
-                                      boolean b1, Message resultMsg) {
+                                      boolean isUserGesture, Message resultMsg) {
             WebView newWebView = new WebView(WebActivity.this);
             final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -443,7 +443,7 @@ public class WebActivity extends BaseActivity {
                     .setMessage(message)
                     .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             result.confirm();
                         }
                     }).setOnCancelListener(new DialogInterface.OnCancelListener() {
