@@ -274,7 +274,6 @@ public class UserRegisterActivity extends BaseActivity {
                         public void onSuccess(WbgResponse<UserInfo> response) {
                             showToastRes(R.string.register_success);
 
-                            UserInfo body = response.body;
                             if (response.ok) {
                                 // After registering, the user is logged straight in with the same
                                 // phone and verification code.
@@ -307,7 +306,6 @@ public class UserRegisterActivity extends BaseActivity {
                     .execute(new WbgResponseCallback<WbgResponse<UserInfo>>() {
                         @Override
                         public void onSuccess(WbgResponse<UserInfo> response) {
-                            UserInfo body = response.body;
                             if (response.ok) {
                                 login(phone, verfCode);
                             }
