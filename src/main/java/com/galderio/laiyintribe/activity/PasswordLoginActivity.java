@@ -137,11 +137,11 @@ public class PasswordLoginActivity extends BaseActivity {
     private void login(String phone, String password) {
         showDialog();
         // Only the encrypted form of the password is sent. The phone goes as given.
-        final String newPassword = PswEntry.encrypt(NetConstants.PswKey, password);
+        final String encryptedPassword = PswEntry.encrypt(NetConstants.PswKey, password);
         HaizhiRestClient.post("laiyin/api/TribeUserInfos/passwordLogin")
                 .tag(this)
                 .params("phone", phone)
-                .params("password", newPassword)
+                .params("password", encryptedPassword)
                 .execute(new WbgResponseCallback<WbgResponse<UserInfo>>() {
                     @Override
                     public void onSuccess(WbgResponse<UserInfo> response) {
