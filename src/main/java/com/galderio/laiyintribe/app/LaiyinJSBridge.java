@@ -45,7 +45,7 @@ public class LaiyinJSBridge
         try {
             // Matches exact strings only. Anything else falls through to the selectPatient check.
             if("notVerified".equals(msg)) {//去实名认证
-                UniversalDialog updateDialog = new UniversalDialog(mContext,
+                UniversalDialog authDialog = new UniversalDialog(mContext,
                         mContext.getResources().getString(R.string.universal_dialog_tip),
                         mContext.getResources().getString(R.string.realauth_dialog_content),
                         mContext.getResources().getString(R.string.go_auth),
@@ -63,7 +63,7 @@ public class LaiyinJSBridge
 
                             }
                         });
-                updateDialog.show();
+                authDialog.show();
 
             } else if ("setPWDSuccess".equals(msg)) {
                 //完成
