@@ -11,7 +11,7 @@ public class RecyclerViewStateUtils {
      * LoadingFooter is added. Nothing happens unless the adapter is a
      * HeaderAndFooterRecyclerViewAdapter.
      */
-    public static void setFooterViewState(Context context, RecyclerView recyclerView,int pageSize, int footerErrorView, View.OnClickListener onClickListener) {
+    public static void setFooterViewState(Context context, RecyclerView recyclerView,int pageSize, int state, View.OnClickListener onClickListener) {
 
         if (context==null){
             return;
@@ -35,17 +35,17 @@ public class RecyclerViewStateUtils {
             // The footer must be a LoadingFooter; any other footer view throws ClassCastException.
             LoadingFooter footerView = (LoadingFooter) headerAndFooterRecyclerViewAdapter.getFooterView();
 
-            footerView.setState(footerErrorView);
+            footerView.setState(state);
             // state 4: error footer, clicking it retries
-            if(footerErrorView==4){
+            if(state==LoadingFooter.STATE_NETWORK_ERROR){
                 footerView.setOnClickListener(onClickListener);
             }
             // Scrolls to the wrapping adapter's last position so the footer comes into view.
             recyclerView.scrollToPosition(headerAndFooterRecyclerViewAdapter.getItemCount() - 1);
         } else {
             LoadingFooter footerView = new LoadingFooter(context);
-            footerView.setState(footerErrorView);
-            if(footerErrorView==4){
+            footerView.setState(state);
+            if(state==LoadingFooter.STATE_NETWORK_ERROR){
                 footerView.setOnClickListener(onClickListener);
             }
             headerAndFooterRecyclerViewAdapter.addFooterView(footerView);
@@ -60,14 +60,14 @@ public class RecyclerViewStateUtils {
      */
     public static int getFooterViewState(RecyclerView recyclerView) {
         if (recyclerView==null){
-            return 1;
+            return LoadingFooter.STATE_NORMAL;
         }
         RecyclerView.Adapter outerAdapter = recyclerView.getAdapter();
         if (outerAdapter==null){
-            return 1;
+            return LoadingFooter.STATE_NORMAL;
         }
         if(!(outerAdapter instanceof HeaderAndFooterRecyclerViewAdapter)){
-            return 1;
+            return LoadingFooter.STATE_NORMAL;
         }
 
         if(((HeaderAndFooterRecyclerViewAdapter) outerAdapter).getFooterViewsCount()>0){
@@ -75,7 +75,7 @@ public class RecyclerViewStateUtils {
             LoadingFooter  footerview = (LoadingFooter) ((HeaderAndFooterRecyclerViewAdapter) outerAdapter).getFooterView();
             return footerview.getState();
         }
-        return 1;
+        return LoadingFooter.STATE_NORMAL;
     }
 
 
@@ -98,7 +98,7 @@ public class RecyclerViewStateUtils {
         if(headerAndFooterRecyclerViewAdapter.getFooterViewsCount()>0){
             LoadingFooter  footerview = (LoadingFooter) headerAndFooterRecyclerViewAdapter.getFooterView();
             // a footer in state 2 is left unchanged
-            if(footerview.getState()  != 2){
+            if(footerview.getState()  != LoadingFooter.STATE_END){
                 footerview.setState(state);
             }
         }
