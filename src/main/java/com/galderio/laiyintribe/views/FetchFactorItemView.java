@@ -79,8 +79,6 @@ public class FetchFactorItemView extends LinearLayout {
         // A drop of 5 to 9 dp.
         int distance = getRandomDistance(5, 5);
 
-        ObjectAnimator animator = new ObjectAnimator();
-
         // Moves down by distance and back up, repeating forever.
         ObjectAnimator translateAnimationUP = ObjectAnimator.ofFloat(this, "translationY", 0, distance, 0);
         translateAnimationUP.setRepeatCount(Animation.INFINITE);

@@ -70,8 +70,6 @@ public class FetchWaiteItemView extends LinearLayout {
 
         int distance = getRandomDistance(5, 5);
 
-        ObjectAnimator animator = new ObjectAnimator();
-
         // Same bob as the ready bubble: 5 to 9 dp down and back, repeating forever.
         ObjectAnimator translateAnimationUP = ObjectAnimator.ofFloat(this, "translationY", 0, distance, 0);
         translateAnimationUP.setRepeatCount(Animation.INFINITE);
@@ -88,8 +86,8 @@ public class FetchWaiteItemView extends LinearLayout {
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(rotateView, "rotation", 0, 360);
         animator.setRepeatMode(ObjectAnimator.RESTART);
-        // -1 is ValueAnimator.INFINITE. With RESTART, each turn starts again from 0 degrees.
-        animator.setRepeatCount(-1);
+        // With RESTART, each turn starts again from 0 degrees.
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
 
         animator.setInterpolator(new LinearInterpolator());
 

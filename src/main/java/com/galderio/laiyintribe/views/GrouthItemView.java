@@ -165,9 +165,8 @@ public class GrouthItemView extends LinearLayout{
 		if(marginBottom < 0) {
 			distance = -distance;
 		}
-		ObjectAnimator anim = new ObjectAnimator();
         // Each cycle goes 0 to distance and back to 0, so the loop repeats with no jump.
-        anim = ObjectAnimator.ofFloat(this, "translationY", 0f, distance, 0f);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", 0f, distance, 0f);
         anim.setRepeatCount(ObjectAnimator.INFINITE);
         int dur = getRandom(4, 0) + 5;
 
@@ -180,8 +179,7 @@ public class GrouthItemView extends LinearLayout{
 	
 	private void dimissAnima(final View animationView) {
 		int distance = Utils.dip2px(30);
-		ObjectAnimator anim = new ObjectAnimator();
-        anim = ObjectAnimator.ofFloat(animationView, "translationY", 0f, distance);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(animationView, "translationY", 0f, distance);
         anim.setRepeatCount(0);
         anim.setDuration(2000);
         anim.setInterpolator(new LinearInterpolator());
