@@ -375,7 +375,7 @@ public class FactorWidgetView extends LinearLayout {
         try {
             // The index is looked up again from the view, because children may have been removed
             // or inserted during the 1.5 s.
-            View removeView = (View) ((ObjectAnimator) animation).getTarget();
+            View removeView = (View) animation.getTarget();
 
             int clickPosition = rl_factor_grouth.indexOfChild(removeView);
 

@@ -37,7 +37,7 @@ public class ItemEditText extends LinearLayout {
         inflate(getContext(), R.layout.view_item_edit, this);
 
         editText = (EditText) findViewById(R.id.show_text_content);
-        lineView = (View) findViewById(R.id.show_text_divider);
+        lineView = findViewById(R.id.show_text_divider);
 
         TextView showTextPre = (TextView) findViewById(R.id.show_text_pre);
         showTextPre.setText(mTitle);

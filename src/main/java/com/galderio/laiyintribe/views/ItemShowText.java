@@ -40,7 +40,7 @@ public class ItemShowText extends LinearLayout {
 
         showText = (TextView) findViewById(R.id.show_text_content);
         mImgArrow = (ImageView) findViewById(R.id.show_text_img_arrow);
-        lineView = (View) findViewById(R.id.show_text_divider);
+        lineView = findViewById(R.id.show_text_divider);
 
         showTextPre = (TextView) findViewById(R.id.show_text_pre);
         showTextPre.setText(mTitle);
