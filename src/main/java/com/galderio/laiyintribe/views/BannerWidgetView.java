@@ -82,12 +82,12 @@ public class BannerWidgetView extends FrameLayout {
         View.inflate(getContext(), R.layout.widget_banner_layout, this);
         ButterKnife.bind(this);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        ObjectAnimator animatorleft = ObjectAnimator.ofFloat(menuRecyclerView, "translationX", 0f, screenWidth);
-        animatorleft.setDuration(0);
-        animatorleft.start();
-        ObjectAnimator moreAnimator = ObjectAnimator.ofFloat(menuClose, "alpha", 1, 0);
-        moreAnimator.setDuration(0);
-        moreAnimator.start();
+        ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(menuRecyclerView, "translationX", 0f, screenWidth);
+        menuAnimator.setDuration(0);
+        menuAnimator.start();
+        ObjectAnimator closeAnimator = ObjectAnimator.ofFloat(menuClose, "alpha", 1, 0);
+        closeAnimator.setDuration(0);
+        closeAnimator.start();
         menuClose.setVisibility(GONE);
 
     }
@@ -99,12 +99,12 @@ public class BannerWidgetView extends FrameLayout {
                 // The four 500 ms animations run together: the banner fades out, the menu slides
                 // in, the close button fades in and "more" fades out. The close listener in
                 // updateMenu plays the exact reverse.
-                ObjectAnimator animatorLeft = ObjectAnimator.ofFloat(bannerView, "alpha", 1, 0);
-                animatorLeft.setDuration(500);
-                animatorLeft.start();
-                ObjectAnimator animator1 = ObjectAnimator.ofFloat(menuRecyclerView, "translationX", screenWidth, 0f);
-                animator1.setDuration(500);
-                animator1.start();
+                ObjectAnimator bannerAnimator = ObjectAnimator.ofFloat(bannerView, "alpha", 1, 0);
+                bannerAnimator.setDuration(500);
+                bannerAnimator.start();
+                ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(menuRecyclerView, "translationX", screenWidth, 0f);
+                menuAnimator.setDuration(500);
+                menuAnimator.start();
                 ObjectAnimator closeAnimator = ObjectAnimator.ofFloat(menuClose, "alpha", 0, 1);
                 closeAnimator.setDuration(500);
                 closeAnimator.start();
@@ -199,12 +199,12 @@ public class BannerWidgetView extends FrameLayout {
             menuClose.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(menuRecyclerView, "translationX", 0f, screenWidth);
-                    animator.setDuration(500);
-                    animator.start();
-                    ObjectAnimator animatorLeft = ObjectAnimator.ofFloat(bannerView, "alpha", 0, 1);
-                    animatorLeft.setDuration(500);
-                    animatorLeft.start();
+                    ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(menuRecyclerView, "translationX", 0f, screenWidth);
+                    menuAnimator.setDuration(500);
+                    menuAnimator.start();
+                    ObjectAnimator bannerAnimator = ObjectAnimator.ofFloat(bannerView, "alpha", 0, 1);
+                    bannerAnimator.setDuration(500);
+                    bannerAnimator.start();
                     ObjectAnimator closeAnimator = ObjectAnimator.ofFloat(menuClose, "alpha", 1, 0);
                     closeAnimator.setDuration(500);
                     closeAnimator.start();

@@ -404,19 +404,19 @@ public class MedicationWidgetView extends LinearLayout {
             twiceButtonType = type; // 记录是确定用药还是跳过
             todayButtonLayout.setVisibility(GONE);
             twiceButtonLayout.setVisibility(VISIBLE);
-            PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat("alpha", 0f, 1f);
-            PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat("scaleX", 0f, 1f);
+            PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 0f, 1f);
+            PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", 0f, 1f);
             // 必须设定缩放的支点（默认是中间）
-            ObjectAnimator animatorConfirm = ObjectAnimator.ofPropertyValuesHolder(twiceConfirmButton, holder1, holder2);
+            ObjectAnimator animatorConfirm = ObjectAnimator.ofPropertyValuesHolder(twiceConfirmButton, alphaHolder, scaleXHolder);
             // A pivot of (0, 0) makes the scaleX animation grow from the left edge.
             twiceConfirmButton.setPivotX(0);
             twiceConfirmButton.setPivotY(0);
             animatorConfirm.setDuration(300);
             animatorConfirm.start();
             // 取消按钮淡入
-            ObjectAnimator animatorSkip = ObjectAnimator.ofFloat(twiceCancelButton, "alpha", 0, 1);
-            animatorSkip.setDuration(300);
-            animatorSkip.start();
+            ObjectAnimator animatorCancel = ObjectAnimator.ofFloat(twiceCancelButton, "alpha", 0, 1);
+            animatorCancel.setDuration(300);
+            animatorCancel.start();
 
             if (type == TYPE_SKIP) {
                 twiceConfirmTv.setText(R.string.medication_skip_text);

@@ -128,10 +128,10 @@ public class ReminderCardWidgetView extends LinearLayout {
             // 1080 pixels wide, over 200 ms.
             PropertyValuesHolder translationX = PropertyValuesHolder.ofFloat("translationX",
                     0f, -getResources().getDisplayMetrics().widthPixels);
-            ObjectAnimator animatorSet = ObjectAnimator.ofPropertyValuesHolder(cardView, translationX);
-            animatorSet.setDuration(200);
-            animatorSet.start();
-            animatorSet.addListener(new AnimatorListenerAdapter() {
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(cardView, translationX);
+            animator.setDuration(200);
+            animator.start();
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -420,8 +420,8 @@ public class ReminderCardWidgetView extends LinearLayout {
             final ReminderListModel closingModel = currentReminderModel;
             Api.getInstance().getUserApi().reminderClose(getContext(), currentReminderModel.reminderId, currentReminderModel.subId, new WbgResponseCallback<WbgResponse<ReminderClose>>() {
                 @Override
-                public void onSuccess(WbgResponse<ReminderClose> stringWbgResponse) {
-                    super.onSuccess(stringWbgResponse);
+                public void onSuccess(WbgResponse<ReminderClose> reminderCloseWbgResponse) {
+                    super.onSuccess(reminderCloseWbgResponse);
                     // Exceptions thrown while animating the close are caught and printed, so they
                     // never escape the network callback. When setData has replaced the stack
                     // before the answer came (a medication mark reloads it), the top card is
