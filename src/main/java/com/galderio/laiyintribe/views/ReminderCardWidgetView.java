@@ -274,7 +274,7 @@ public class ReminderCardWidgetView extends LinearLayout {
                 reminderClose();
                 Api.getInstance().getUserApi().medicationMark(getContext(),
                         reminderCardMedication.medicationRecordId,
-                        1,
+                        MedicationWidgetView.MedicationView.TYPE_CONFIRM,
                         new WbgResponseCallback<WbgResponse<SignUpResult>>() {
                             @Override
                             public void onSuccess(WbgResponse<SignUpResult> signUpResultWbgResponse) {
@@ -296,7 +296,7 @@ public class ReminderCardWidgetView extends LinearLayout {
                 reminderClose();
                 Api.getInstance().getUserApi().medicationMark(getContext(),
                         reminderCardMedication.medicationRecordId,
-                        2,
+                        MedicationWidgetView.MedicationView.TYPE_SKIP,
                         new WbgResponseCallback<WbgResponse<SignUpResult>>() {
                             @Override
                             public void onSuccess(WbgResponse<SignUpResult> signUpResultWbgResponse) {
