@@ -306,9 +306,9 @@ public class TabHomeFragment extends BaseFragment {
                 .execute(new WbgResponseCallback<WbgResponse<FactorGrowthModel>>() {
                     @Override
                     public void onSuccess(WbgResponse<FactorGrowthModel> response) {
-                        FactorGrowthModel getUserFactorResult = response.body;
-                        if (getUserFactorResult != null) {
-                            initFactorViews(getUserFactorResult);
+                        FactorGrowthModel factorGrowthModel = response.body;
+                        if (factorGrowthModel != null) {
+                            initFactorViews(factorGrowthModel);
                         }
                     }
 
@@ -381,13 +381,13 @@ public class TabHomeFragment extends BaseFragment {
         // Each item's layout depends on the previous item's bottom margin and flag, so items must
         // be added in list order.
         int preMarginBottom = 0;
-        boolean flag = false;
+        boolean preMarginFlag = false;
         int size = factorGrowthModel.avaiableFactors.size();
         for (FactorGrouthItem item : factorGrowthModel.avaiableFactors) {
             // The total count is passed so each item knows its place among the others.
-            GrouthItemView grouthItemView = new GrouthItemView(mContext, item, preMarginBottom, flag, size);
+            GrouthItemView grouthItemView = new GrouthItemView(mContext, item, preMarginBottom, preMarginFlag, size);
             preMarginBottom = grouthItemView.marginBottom;
-            flag = grouthItemView.preMarginFlag;
+            preMarginFlag = grouthItemView.preMarginFlag;
             layoutFactorGrouth.addView(grouthItemView, grouthItemView.lp);
         }
     }

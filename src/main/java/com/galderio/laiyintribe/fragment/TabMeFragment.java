@@ -212,8 +212,8 @@ public class TabMeFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mContentView = inflater.inflate(R.layout.fragment_tab_me, container, false);
-        unbinder = ButterKnife.bind(this, mContentView);
+        View contentView = inflater.inflate(R.layout.fragment_tab_me, container, false);
+        unbinder = ButterKnife.bind(this, contentView);
         // mContext is set only here, so the click handlers and callbacks that use it rely on
         // onCreateView having run.
         mContext = getActivity();
@@ -221,7 +221,7 @@ public class TabMeFragment extends BaseFragment {
             tvUserName.setText(LaiyinApplication.getInsatance().user.nickName);
             tvUserCount.setText(getString(R.string.show_user_count, LaiyinApplication.getInsatance().user.rank));
         }
-        return mContentView;
+        return contentView;
     }
 
     @Override
@@ -379,7 +379,7 @@ public class TabMeFragment extends BaseFragment {
         UniversalDialog updateDialog = new UniversalDialog(getActivity(), getResources().getString(R.string.version_update), globalConfig.androidUpdateMessage,
                 getString(R.string.update_rightnow), getString(R.string.update_next), true, new UniversalDialog.ActionCallbackListenner() {
             @Override
-            public void actionSure(boolean softProtocol) {
+            public void actionSure(boolean neverRemind) {
                 try {
                     // Exceptions from starting the download are printed and otherwise ignored, and
                     // the dialog gets no failure signal.
@@ -390,12 +390,12 @@ public class TabMeFragment extends BaseFragment {
             }
 
             @Override
-            public void actionCancel(boolean softProtocol) {
-                // The version code is saved only when the dialog reports softProtocol as true. Any
+            public void actionCancel(boolean neverRemind) {
+                // The version code is saved only when the dialog reports neverRemind as true. Any
                 // other cancel leaves preferences untouched.
-                if (softProtocol) {
+                if (neverRemind) {
                     try {
-                        LaiyinPrefences.setUpdateAppVersionNervRemind(getActivity(), globalConfig.androidLatestVersionCode, softProtocol);
+                        LaiyinPrefences.setUpdateAppVersionNervRemind(getActivity(), globalConfig.androidLatestVersionCode, neverRemind);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
