@@ -57,12 +57,12 @@ public class RecyleViewGridAdaper extends RecyclerView.Adapter<RecyleViewGridAda
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = inf.inflate(R.layout.task_adapter_item, viewGroup, false);
         return new ViewHolder(v);
     }
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
         if(viewHolder != null){
             // The click handler is attached only if a listener was set before this bind. A
@@ -70,7 +70,7 @@ public class RecyleViewGridAdaper extends RecyclerView.Adapter<RecyleViewGridAda
             if (mOnRecyclerViewItemListener != null) {
                 itemOnClick(viewHolder);
             }
-            TaskInfoModel taskInfoModel = data.get(i);
+            TaskInfoModel taskInfoModel = data.get(position);
             if(taskInfoModel.currentPrize != null){
                 // A prize of type "Pulsation" gets the pulse tag, and any other type, null
                 // included, gets factor_name_icon. With no prize, the icon is left as it was.
