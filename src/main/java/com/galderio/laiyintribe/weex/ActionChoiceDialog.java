@@ -38,23 +38,23 @@ public class ActionChoiceDialog extends Dialog implements android.view.View.OnCl
         mContext = (Activity) context;
     }
 
-    public ActionChoiceDialog(Context context,String message,String sureText,String cannelText,ActionCallbackListenner cancelListener) {
+    public ActionChoiceDialog(Context context,String message,String sureText,String cannelText,ActionCallbackListenner listenner) {
         // This overload keeps the default dialog theme instead of R.style.MyDialog.
         super(context);
         mContext = (Activity) context;
         content=message;
         this.sureText=sureText;
         this.cancelText=cannelText;
-        this.listenner=cancelListener;
+        this.listenner=listenner;
     }
-    public ActionChoiceDialog(Context context,String tip,String message,String sureText,String cannelText,ActionCallbackListenner cancelListener) {
+    public ActionChoiceDialog(Context context,String tip,String message,String sureText,String cannelText,ActionCallbackListenner listenner) {
         super(context,R.style.MyDialog);
         mContext = (Activity) context;
         content=message;
         this.tip=tip;
         this.sureText=sureText;
         this.cancelText=cannelText;
-        this.listenner=cancelListener;
+        this.listenner=listenner;
     }
     public ActionChoiceDialog(Context context, boolean cancelable,
                               DialogInterface.OnCancelListener cancelListener) {
