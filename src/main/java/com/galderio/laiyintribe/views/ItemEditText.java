@@ -25,13 +25,12 @@ public class ItemEditText extends LinearLayout {
 
     public ItemEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read from the ItemShowText styleable by index. Index 2 (the arrow) is not
-        // used here. The indices follow the attribute order in that declaration.
+        // Attributes are read from the ItemShowText styleable. The arrow is not used here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemShowText);
-        isRequired = typedArray.getBoolean(0, false);
-        mTitle = typedArray.getString(3);
-        boolean isShowlineView = typedArray.getBoolean(1, false);
-        Drawable drawableTitle = typedArray.getDrawable(4);
+        isRequired = typedArray.getBoolean(R.styleable.ItemShowText_require, false);
+        mTitle = typedArray.getString(R.styleable.ItemShowText_itemTitle);
+        boolean isShowlineView = typedArray.getBoolean(R.styleable.ItemShowText_showDivider, false);
+        Drawable drawableTitle = typedArray.getDrawable(R.styleable.ItemShowText_titleImg);
         typedArray.recycle();
 
         inflate(getContext(), R.layout.view_item_edit, this);

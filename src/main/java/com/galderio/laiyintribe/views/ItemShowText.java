@@ -26,14 +26,12 @@ public class ItemShowText extends LinearLayout {
 
     public ItemShowText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Indices follow the attribute order in the styleable: 0 required, 1 divider, 2 arrow, 3
-        // title, 4 icon.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemShowText);
-        isRequired = typedArray.getBoolean(0, false);
-        mTitle = typedArray.getString(3);
-        boolean showRightArrow = typedArray.getBoolean(2, false);
-        boolean showDivider = typedArray.getBoolean(1, false);
-        Drawable drawableTitle = typedArray.getDrawable(4);
+        isRequired = typedArray.getBoolean(R.styleable.ItemShowText_require, false);
+        mTitle = typedArray.getString(R.styleable.ItemShowText_itemTitle);
+        boolean showRightArrow = typedArray.getBoolean(R.styleable.ItemShowText_showTextArrow, false);
+        boolean showDivider = typedArray.getBoolean(R.styleable.ItemShowText_showDivider, false);
+        Drawable drawableTitle = typedArray.getDrawable(R.styleable.ItemShowText_titleImg);
         typedArray.recycle();
 
         inflate(getContext(), R.layout.view_item_text_single_line, this);
