@@ -12,10 +12,10 @@ import android.view.ViewGroup;
  * 下拉刷新、上拉加载更多
  * A SwipeRefreshLayout around a RecyclerView that also loads more: when the user scrolls the list
  * down to its last item, onLoad() is called once, unless more loading is off, a load is still
- * running (until dissmissLoading()), or the state is 2, "no more data".
+ * running (until dissmissLoading()), or the state is STATE_END, "no more data".
  *
- * State 2 is sticky, as in RecyclerViewStateUtils: the list screens call setState(2) when a page
- * comes back short and then setState(1) in every onFinish, and that 1 must not wipe the 2, or the
+ * STATE_END is sticky, as in RecyclerViewStateUtils: the list screens set it when a page comes
+ * back short and then set STATE_NORMAL in every onFinish, which must not wipe the end, or the
  * list would ask for further pages forever. When the list's adapter is a
  * HeaderAndFooterRecyclerViewAdapter, the state is also shown in a LoadingFooter.
  */
@@ -156,7 +156,7 @@ public class CustomSwipeRefreshView extends SwipeRefreshLayout {
     }
 
     /**
-     * A footer is added the first time there is something to show (loading or the end); in state 1
+     * A footer is added the first time there is something to show (loading or the end); in STATE_NORMAL
      * an existing footer shows nothing.
      */
     private void showFooterState(int state) {

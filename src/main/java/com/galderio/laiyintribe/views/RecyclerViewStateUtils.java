@@ -97,7 +97,7 @@ public class RecyclerViewStateUtils {
         HeaderAndFooterRecyclerViewAdapter headerAndFooterRecyclerViewAdapter = (HeaderAndFooterRecyclerViewAdapter) outerAdapter;
         if(headerAndFooterRecyclerViewAdapter.getFooterViewsCount()>0){
             LoadingFooter  footerview = (LoadingFooter) headerAndFooterRecyclerViewAdapter.getFooterView();
-            // a footer in state 2 is left unchanged
+            // a footer in STATE_END is left unchanged
             if(footerview.getState()  != LoadingFooter.STATE_END){
                 footerview.setState(state);
             }
