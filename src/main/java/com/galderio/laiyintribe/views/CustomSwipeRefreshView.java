@@ -156,8 +156,8 @@ public class CustomSwipeRefreshView extends SwipeRefreshLayout {
     }
 
     /**
-     * A footer is added the first time there is something to show (loading or the end); in STATE_NORMAL
-     * an existing footer shows nothing.
+     * A footer is added the first time there is something to show (loading or the end); in
+     * STATE_NORMAL an existing footer shows nothing.
      */
     private void showFooterState(int state) {
         if (mRecyclerView == null || !(mRecyclerView.getAdapter() instanceof HeaderAndFooterRecyclerViewAdapter)) {
