@@ -169,8 +169,12 @@ public class WebActivityTest {
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         // The file is made before the picture is written into it.
-        assertTrue(AppDriver.waitFor(() -> dir.exists() && dir.list().length == 1
-                && BitmapFactory.decodeFile(dir.listFiles()[0].getPath(), size) == null && size.outWidth > 0, 8000));
+        assertTrue(AppDriver.waitFor(() -> {
+            File[] saved = dir.listFiles();
+            if (saved == null || saved.length != 1) return false;
+            BitmapFactory.decodeFile(saved[0].getPath(), size);
+            return size.outWidth > 0;
+        }, 8000));
         assertEquals(674, size.outWidth);  // the server's banner picture
 
         chooseFromLongPress(web, 1);
