@@ -188,8 +188,8 @@ public class LaiyinApplication extends Application {
 		hasLogOut = true;
 
 		EventBus.getDefault().post(new ExitEvent());
-		// Preferences are cleared before user is nulled, so a later getUserInfo cannot reload the old
-		// user.
+		// Preferences are cleared before user is nulled, so a later getUserInfo cannot reload the
+		// old user.
 		LaiyinPrefences.clear(context);
 		UserManager.getInstance().logout();
 		user = null;
